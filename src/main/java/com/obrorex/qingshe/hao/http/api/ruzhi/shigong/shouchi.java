@@ -1,0 +1,25 @@
+package com.obrorex.qingshe.hao.http.api.ruzhi.shigong;
+
+import com.hjq.http.config.IRequestApi;
+
+public  final  class shouchi implements IRequestApi {
+    @Override
+    public String getApi() {
+        return "api/api/shouchi";
+    }
+    public final static class Bean {
+
+        /**
+         * This is read from the response by name, so the JSON key must be exactly url.
+         */
+        String url;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+    }
+}
