@@ -1,0 +1,8 @@
+/* Stand-in for EasyHttp (com.hjq.http), which no registry here serves: only the members this app calls. */
+package com.hjq.http.config;
+
+import com.hjq.http.model.BodyType;
+
+public interface IRequestType {
+    BodyType getType();
+}
