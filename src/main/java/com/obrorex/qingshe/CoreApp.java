@@ -1,8 +1,10 @@
-package com.obrorex.qingshe.hao;
+package com.obrorex.qingshe;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.obrorex.qingshe.config.Config;
+import com.obrorex.qingshe.config.UserCache;
 import com.obrorex.qingshe.hao.http.model.RequestHandler;
 import com.obrorex.qingshe.hao.http.server.ReleaseServer;
 import com.obrorex.qingshe.hao.http.server.TestServer;
@@ -19,11 +21,36 @@ import okhttp3.OkHttpClient;
  * Toasts are initialised before the HTTP setup so that request handlers can show messages as soon
  * as requests start.
  */
-public final class AppApplication extends Application {
+public final class CoreApp extends Application {
+
+    private static CoreApp sCoreApp;
+
+    public static Context getCoreApp() {
+        return sCoreApp;
+    }
+
+    /**
+     * Points requests at the given host and sends the signed-in user's token, uid and city with
+     * each of them.
+     */
+    public static void BaseUrl(String url) {
+        UserCache cache = UserCache.getInstance();
+        EasyConfig.getInstance()
+                .setServer(new ReleaseServer() {
+                    @Override
+                    public String getHost() {
+                        return url;
+                    }
+                })
+                .addParam("city", cache.getCity())
+                .addParam("token", cache.getToken())
+                .addParam("uid", cache.getUid() + "");
+    }
 
     @Override
     public void onCreate() {
         super.onCreate();
+        sCoreApp = this;
 
         // 初始化 Toast 框架
         ToastUtils.init(this);
