@@ -1,0 +1,74 @@
+package com.obrorex.qingshe.hao.http.api.ruzhi;
+
+import com.google.gson.annotations.SerializedName;
+import com.hjq.http.config.IRequestApi;
+
+/**
+ * Pays the entry fee (money) of the application other_id of type 1 设计师, 2 施工方, 3 监理, 4 商家
+ * with pay_method 1 WeChat or 2 Alipay; the reply carries the pay parameters.
+ */
+public final class ruzhuzf implements IRequestApi {
+    private String other_id;
+    private String type;
+    private String pay_method;
+    private String money;
+
+    public ruzhuzf(String other_id, String type, String pay_method, String money) {
+        this.other_id = other_id;
+        this.type = type;
+        this.pay_method = pay_method;
+        this.money = money;
+    }
+
+    @Override
+    public String getApi() {
+        return "api/api/ruzhuzf";
+    }
+
+    /**
+     * The pay parameters of the order: the WeChat fields, or pay_data for Alipay.
+     */
+    public static final class Bean {
+        private String appid;
+        private String partnerid;
+        private String prepayid;
+        @SerializedName("package")
+        private String packageX;
+        private String noncestr;
+        private String timestamp;
+        private String sign;
+        private String pay_data;
+
+        public String getAppid() {
+            return appid;
+        }
+
+        public String getPartnerid() {
+            return partnerid;
+        }
+
+        public String getPrepayid() {
+            return prepayid;
+        }
+
+        public String getPackageX() {
+            return packageX;
+        }
+
+        public String getNoncestr() {
+            return noncestr;
+        }
+
+        public String getTimestamp() {
+            return timestamp;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+
+        public String getPay_data() {
+            return pay_data;
+        }
+    }
+}
