@@ -1,0 +1,98 @@
+/* Backend stand-in (see StubServer): THE route table, one line per API class: path → handler.
+ *
+ * To add a route:
+ * 1. Take the path from the API class's getApi() (e.g. "api/api/collect"), its fields (the form fields the server
+ *    gets) and the Bean its caller reads (HttpData<X.Bean>, or HttpData<List<X.Bean>> for a list).
+ * 2. Write a static handler in the area's class (Auth.java holds sign-in; make Home.java, Shop.java ... the same way):
+ *        static Object collect(Request r) { ... return payload; }
+ *    Read fields with r.str("id") ("" when not sent), r.integer("type", 0), r.page(); the signed-in user is r.user
+ *    (r.uid() its id); uploaded files are r.files (part name → URL). Read and change state with Db (find, findBy,
+ *    filter, add, remove, page: 10 a page from page 1; json(...) builds an object).
+ *    Return the payload with exactly the Bean's field names (a JsonObject/JsonArray, List, Map or any object Gson
+ *    writes); the server answers {"code":200,"msg":"操作成功","data":payload,"result":payload}.
+ *    Another msg: return Reply.ok("已收藏", payload). An error: return or throw Reply.fail("msg") (code 400) or
+ *    Reply.fail(code, "msg"). Not wrapped: Reply.raw(json), Reply.file(bytes, type), Reply.html(title, body).
+ * 3. Add one line to the area's group below: put(path, handler) needs a signed-in user (else code 401);
+ *    open(path, handler) answers without one. A path ending in "/" serves every path under it (r.rest is the rest).
+ * New seed data goes in stubs/server/data.json (image URLs as "{host}img/<name>.png", images in stubs/server/img/).
+ */
+package backend;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class Routes {
+
+    public interface Handler {
+        Object handle(Request r) throws Exception;
+    }
+
+    static final class Route {
+        final String path;
+        final Handler handler;
+        final boolean open;
+
+        Route(String path, Handler handler, boolean open) {
+            this.path = path;
+            this.handler = handler;
+            this.open = open;
+        }
+    }
+
+    private static final Map<String, Route> TABLE = new LinkedHashMap<>();
+
+    static {
+        // Files: uploads and placeholder images
+        open("files/", StubServer::file);
+        open("img/", StubServer::img);
+
+        // Sign-in: SMS code, phone and WeChat login, binding, WeChat's token exchange, agreements, version check
+        open("api/api/getCode", Auth::getCode);
+        open("api/api/login", Auth::login);
+        open("api/api/bind", Auth::bind);
+        open("sns/oauth2/access_token", Auth::wxtoken);
+        open("api/api/xieyidizhi", Auth::xieyidizhi);
+        open("page/", Auth::page);
+        open("mesg/banben", Auth::banben);
+
+        // Home: feed, banners, diaries and posts, customer service
+
+        // Topics
+
+        // Professionals: designers, builders, supervisors, works, consults
+
+        // Shop: categories, goods, search
+
+        // Orders: buying, paying, addresses
+
+        // Me: profile, phone change, account cancel, likes, collections, views, feedback
+
+        // Entry applications
+
+        // Publish: uploads, posts
+
+        // Messages: notices, fans and follows, consult answers
+    }
+
+    private static void put(String path, Handler handler) {
+        TABLE.put(path, new Route(path, handler, false));
+    }
+
+    private static void open(String path, Handler handler) {
+        TABLE.put(path, new Route(path, handler, true));
+    }
+
+    /** The route for this path: the exact one, else the one ending in "/" that starts it. */
+    static Route find(String path) {
+        Route exact = TABLE.get(path);
+        if (exact != null) {
+            return exact;
+        }
+        for (Route route : TABLE.values()) {
+            if (route.path.endsWith("/") && path.startsWith(route.path)) {
+                return route;
+            }
+        }
+        return null;
+    }
+}
