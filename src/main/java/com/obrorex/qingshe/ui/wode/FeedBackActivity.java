@@ -16,7 +16,7 @@ import com.obrorex.qingshe.hao.BaseActivity;
 import com.obrorex.qingshe.hao.http.api.index;
 import com.obrorex.qingshe.hao.http.model.HttpData;
 import com.obrorex.qingshe.hao.utils.EditUtils;
-import com.obrorex.qingshe.hao.utils.VerifyPhoneNumUtil;
+import com.obrorex.qingshe.hao.utils.AppUtils;
 import com.flyco.roundview.RoundTextView;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
@@ -93,7 +93,7 @@ public final class FeedBackActivity extends BaseActivity {
             showShortToast("请输入内容");
         } else if (EditUtils.isEmpty(etContact)) {
             showShortToast("请输入联系方式");
-        } else if (!VerifyPhoneNumUtil.checkTelAndMob(etContact.getText().toString())) {
+        } else if (!AppUtils.checkTelAndMob(etContact.getText().toString())) {
             showShortToast("输入手机号有误");
         } else {
             getData();

@@ -1,0 +1,105 @@
+package com.obrorex.qingshe;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.obrorex.qingshe.config.UserCache;
+import com.obrorex.qingshe.hao.BaseActivity;
+import com.obrorex.qingshe.hao.utils.AppManager;
+import com.obrorex.qingshe.qingshe.event.MsgEvent;
+import com.obrorex.qingshe.qingshe.event.SanEvent;
+import com.obrorex.qingshe.ui.login.LoginActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The main screen: the tabs 首页, 好物, 消息 and 我的 under one bar, with the publish button in
+ * its middle.
+ */
+public class MainActivity extends BaseActivity {
+
+    private TextView[] mTabs;
+    private TextView mMsgCount;
+    private int mCurrent = -1;
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+        mTabs = new TextView[]{findViewById(R.id.tab_home), findViewById(R.id.tab_haowu),
+                findViewById(R.id.tab_xiaoxi), findViewById(R.id.tab_wode)};
+        mMsgCount = findViewById(R.id.tv_msg_count);
+        for (int i = 0; i < mTabs.length; i++) {
+            final int index = i;
+            mTabs[i].setOnClickListener(v -> showTab(index));
+        }
+        showTab(0);
+        readNotification(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        readNotification(intent);
+    }
+
+    /** A tapped new-message notification opens the messages tab. */
+    private void readNotification(Intent intent) {
+        if (intent.getBooleanExtra("notification", false)) {
+            showTab(2);
+        }
+    }
+
+    private void showTab(int index) {
+        if (index == mCurrent) {
+            return;
+        }
+        for (int i = 0; i < mTabs.length; i++) {
+            mTabs[i].setTextColor(ContextCompat.getColor(this, i == index ? R.color.colorPrimary : R.color.blackzt));
+        }
+        mCurrent = index;
+    }
+
+    /** "haowu" switches to the goods tab. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(String event) {
+        if ("haowu".equals(event)) {
+            showTab(1);
+        }
+    }
+
+    /** The sign-in expired: back to sign-in with the cache cleared. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSanEvent(SanEvent event) {
+        if (isFinishing()) {
+            return;
+        }
+        UserCache.getInstance().clear();
+        AppManager.getAppManager().finishAllActivity();
+        intent(LoginActivity.class).start();
+    }
+
+    /** The unread count on the messages tab. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMsgEvent(MsgEvent event) {
+        mMsgCount.setText(event.getCount() > 99 ? "99+" : String.valueOf(event.getCount()));
+        mMsgCount.setVisibility(event.getCount() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+}
