@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obrorex.qingshe.config.UserCache;
 import com.obrorex.qingshe.hao.BaseActivity;
@@ -61,14 +64,37 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /** Shows the tab's fragment and hides the others; the fragments react in onHiddenChanged. */
     private void showTab(int index) {
         if (index == mCurrent) {
             return;
         }
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         for (int i = 0; i < mTabs.length; i++) {
             mTabs[i].setTextColor(ContextCompat.getColor(this, i == index ? R.color.colorPrimary : R.color.blackzt));
+            Fragment fragment = manager.findFragmentByTag("tab" + i);
+            if (i == index && fragment == null) {
+                fragment = newTab(i);
+                if (fragment != null) {
+                    transaction.add(R.id.main_container, fragment, "tab" + i);
+                }
+            } else if (i == index) {
+                transaction.show(fragment);
+            } else if (fragment != null) {
+                transaction.hide(fragment);
+            }
         }
+        transaction.commitNow();
         mCurrent = index;
+    }
+
+    /** The fragment of a tab: 0 首页, 1 好物, 2 消息, 3 我的. */
+    private Fragment newTab(int index) {
+        switch (index) {
+            default:
+                return null;
+        }
     }
 
     /** "haowu" switches to the goods tab. */
