@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -103,10 +104,13 @@ public abstract class AppTest {
         return start(cls, intent);
     }
 
-    /** The intent of the screen that from opened next. */
+    /** The intent of the screen that from opened next (ActivityUtils starts screens from the application). */
     protected static Intent nextIntent(Activity from) {
         idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertNotNull("no screen was opened", intent);
         return intent;
     }

@@ -55,6 +55,7 @@ import com.yanzhenjie.permission.PermissionYes;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -115,6 +116,7 @@ public final class LoginActivity extends BaseActivity   implements  OnPermission
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
 
         StatusBarUtil.setTransparentForWindow(this);
 
@@ -282,6 +284,12 @@ public final class LoginActivity extends BaseActivity   implements  OnPermission
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     @Override
     protected void onRestart() {
