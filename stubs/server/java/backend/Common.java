@@ -109,6 +109,38 @@ final class Common {
         return count("joins", "tag_id", String.valueOf(tagId));
     }
 
+    /** api/api/fuwulist: the designers' service types, [{id, service}]. */
+    static Object fuwulist(Request r) {
+        return Db.all("services");
+    }
+
+    /** api/api/shanchanglist {type: 1 designer, 2 builder, 3 supervisor}: that role's specialities, [{id, name}]. */
+    static Object shanchanglist(Request r) {
+        return Db.filter("specialities", o -> o.get("type").getAsString().equals(r.str("type")));
+    }
+
+    /** api/api/feiyonglist {type}: that role's fee ranges, [{brief, max_price, min_price}]. */
+    static Object feiyonglist(Request r) {
+        return Db.filter("fees", o -> o.get("type").getAsString().equals(r.str("type")));
+    }
+
+    /**
+     * The signed-in user's entry application, made on first use: {id, uid, role (0 none, 1 designer, 2 builder,
+     * 3 supervisor, 4 merchant), state (the step reached: 0 to 2 the form's steps, 3 the fee to pay, 4 in review,
+     * 5 entered; a merchant is entered from 2)}. The entry routes move it on.
+     */
+    static JsonObject entry(Request r) {
+        JsonObject entry = Db.findBy("entries", "uid", r.uid());
+        return entry != null ? entry : Db.add("entries", Db.json("uid", r.uid(), "role", 0, "state", 0));
+    }
+
+    /** api/api/setStep: the entry state, {other_id, state, set_state (the role)}. */
+    static Object setStep(Request r) {
+        JsonObject entry = entry(r);
+        return Db.json("other_id", entry.get("id").getAsString(), "state", entry.get("state").getAsInt(),
+                "set_state", entry.get("role").getAsInt());
+    }
+
     /** api/api/getmobile: the customer-service phone. */
     static Object getmobile(Request r) {
         return Db.one("kefu");

@@ -55,12 +55,17 @@ public final class Routes {
         open("page/", Auth::page);
         open("mesg/banben", Auth::banben);
 
-        // Shared: collect, like, follow, join a topic, customer service, city list, uploads (Common.java)
+        // Shared: collect, like, follow, join a topic, customer service, service types, specialities, fee ranges,
+        // entry state, city list, uploads (Common.java)
         put("api/api/collect", Common::collect);
         put("api/api/zan", Common::zan);
         put("api/api/follow", Common::follow);
         put("api/api/joinTag", Common::joinTag);
         put("api/api/getmobile", Common::getmobile);
+        put("api/api/fuwulist", Common::fuwulist);
+        put("api/api/shanchanglist", Common::shanchanglist);
+        put("api/api/feiyonglist", Common::feiyonglist);
+        put("api/api/setStep", Common::setStep);
         put("api/api/citylist", Common::citylist);
         put("api/api/upload", Common::upload);
         open("api/api/uploads", Common::uploads);
