@@ -66,6 +66,8 @@ public final class GoumaiActivity extends BaseActivity {
     RelativeLayout mJian;
     @BindView(R.id.mNum)
     TextView mNum;
+    @BindView(R.id.mGoumaiNum)
+    TextView mGoumaiNum;
     @BindView(R.id.mType)
     TextView mType;
     @BindView(R.id.mImage)

@@ -19,6 +19,11 @@ public final class dizhi implements IRequestApi {
         private String address_info;
         /** "2" for the default address. */
         private String isdefault;
+        /** The parts that AddDizhiActivity edits. */
+        private String province;
+        private String city;
+        private String area;
+        private String address;
 
         public String getAddress_id() {
             return address_id;
@@ -38,6 +43,22 @@ public final class dizhi implements IRequestApi {
 
         public String getIsdefault() {
             return isdefault;
+        }
+
+        public String getProvince() {
+            return province;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getArea() {
+            return area;
+        }
+
+        public String getAddress() {
+            return address;
         }
     }
 }
