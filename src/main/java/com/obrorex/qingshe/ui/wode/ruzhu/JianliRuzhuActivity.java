@@ -1101,7 +1101,7 @@ public final class JianliRuzhuActivity extends BaseActivity {
      * previews all pictures, starting from that position.
      */
     private void setRecycle() {
-        recyclerAdapterzuopin1 = new CommonRecyclerAdapter<PicVidBean>(this, listzuopin1, R.layout.item_picvid) {
+        recyclerAdapterzuopin1 = new CommonRecyclerAdapter(this, listzuopin1, R.layout.item_picvid) {
             private LinearLayout mBack;
             private ZhengImageView mImage;
             private ImageView mDel;
@@ -1186,7 +1186,7 @@ public final class JianliRuzhuActivity extends BaseActivity {
      * Vertical list where each service type toggles on its own.
      */
     private void setRecyclefuwu() {
-        recyclerAdapterfuwu = new CommonRecyclerAdapter<fuwulist.Bean>(this, listfuwu, R.layout.item_xuanze) {
+        recyclerAdapterfuwu = new CommonRecyclerAdapter(this, listfuwu, R.layout.item_xuanze) {
             private LinearLayout mBack;
             private ImageView mImage;
             private TextView mName;
@@ -1223,7 +1223,7 @@ public final class JianliRuzhuActivity extends BaseActivity {
      * Three-column grid where each specialty toggles on its own.
      */
     private void setRecycleshanchang() {
-        recyclerAdaptershanchang = new CommonRecyclerAdapter<shanchanglist.Bean>(this, listshanchang, R.layout.item_xuanze) {
+        recyclerAdaptershanchang = new CommonRecyclerAdapter(this, listshanchang, R.layout.item_xuanze) {
             private LinearLayout mBack;
             private ImageView mImage;
             private TextView mName;
@@ -1259,7 +1259,7 @@ public final class JianliRuzhuActivity extends BaseActivity {
      * from a single entry.
      */
     private void setRecyclexiangmu() {
-        recyclerAdapterxiangmu = new CommonRecyclerAdapter<XuanBean>(this, listxiangmu, R.layout.item_xuanze) {
+        recyclerAdapterxiangmu = new CommonRecyclerAdapter(this, listxiangmu, R.layout.item_xuanze) {
             private LinearLayout mBack;
             private ImageView mImage;
             private TextView mName;
@@ -1298,7 +1298,7 @@ public final class JianliRuzhuActivity extends BaseActivity {
      * Several channels may be selected at once.
      */
     private void setRecyclequdao() {
-        recyclerAdapterqudao = new CommonRecyclerAdapter<XuanBean>(this, listqudao, R.layout.item_xuanze) {
+        recyclerAdapterqudao = new CommonRecyclerAdapter(this, listqudao, R.layout.item_xuanze) {
             private LinearLayout mBack;
             private ImageView mImage;
             private TextView mName;
@@ -1335,7 +1335,7 @@ public final class JianliRuzhuActivity extends BaseActivity {
      * Single choice, so laiyuanid comes from a single entry.
      */
     private void setRecyclelaiyuan() {
-        recyclerAdapterlaiyuan = new CommonRecyclerAdapter<XuanBean>(this, listlaiyuan, R.layout.item_xuanze) {
+        recyclerAdapterlaiyuan = new CommonRecyclerAdapter(this, listlaiyuan, R.layout.item_xuanze) {
             private LinearLayout mBack;
             private ImageView mImage;
             private TextView mName;
@@ -1374,7 +1374,7 @@ public final class JianliRuzhuActivity extends BaseActivity {
      * setRecycle.
      */
     private void setRecycle2() {
-        recyclerAdapterzuopin2 = new CommonRecyclerAdapter<PicVidBean>(this, listzuopin2, R.layout.item_picvid) {
+        recyclerAdapterzuopin2 = new CommonRecyclerAdapter(this, listzuopin2, R.layout.item_picvid) {
             private LinearLayout mBack;
             private ZhengImageView mImage;
             private ImageView mDel;
