@@ -338,7 +338,8 @@ public final class FabuActivity extends BaseActivity {
         } catch (Exception ex) {
             Log.e("TAG", "MediaMetadataRetriever exception " + ex);
         } finally {
-            media.release();
+            // release() declares IOException from API 29 on.
+            try { media.release(); } catch (IOException e) { Log.e("TAG", "release " + e); }
         }
     }
 

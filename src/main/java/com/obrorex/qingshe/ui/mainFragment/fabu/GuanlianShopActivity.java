@@ -139,7 +139,7 @@ public final class GuanlianShopActivity extends BaseActivity {
     private void setRecycle() {
         // The adapter wraps list itself, so any change to list shows up after
         // notifyDataSetChanged. convert reads list.get(position) and ignores o.
-        recyclerAdapter = new CommonRecyclerAdapter<Object>(GuanlianShopActivity.this, list, R.layout.item_guanlianshop) {
+        recyclerAdapter = new CommonRecyclerAdapter(GuanlianShopActivity.this, list, R.layout.item_guanlianshop) {
 
             private LinearLayout mBack;
             private TextView mName;

@@ -109,7 +109,7 @@ public final class HuatiActivity extends BaseActivity {
     }
 
     private void setRecycle() {
-        recyclerAdapter = new CommonRecyclerAdapter<Object>(HuatiActivity.this, list, R.layout.item_huatifenlei) {
+        recyclerAdapter = new CommonRecyclerAdapter(HuatiActivity.this, list, R.layout.item_huatifenlei) {
             private TextView mText;
             private LinearLayout mBack;
 
@@ -152,7 +152,7 @@ public final class HuatiActivity extends BaseActivity {
     }
 
     private void setRecycle1() {
-        recyclerAdapter1 = new CommonRecyclerAdapter<Object>(HuatiActivity.this, list1, R.layout.item_fenleidetail) {
+        recyclerAdapter1 = new CommonRecyclerAdapter(HuatiActivity.this, list1, R.layout.item_fenleidetail) {
             private TextView mText;
             private TextView mName;
             private RadiuImageView mPic;
