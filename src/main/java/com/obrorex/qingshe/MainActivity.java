@@ -12,10 +12,17 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.obrorex.qingshe.config.UserCache;
 import com.obrorex.qingshe.hao.BaseActivity;
+import com.lxj.xpopup.XPopup;
 import com.obrorex.qingshe.hao.utils.AppManager;
+import com.obrorex.qingshe.hao.view.CustomAttachPopup;
 import com.obrorex.qingshe.qingshe.event.MsgEvent;
 import com.obrorex.qingshe.qingshe.event.SanEvent;
+import com.obrorex.qingshe.qingshe.service.LocationService;
 import com.obrorex.qingshe.ui.login.LoginActivity;
+import com.obrorex.qingshe.ui.mainFragment.HaowuFragment;
+import com.obrorex.qingshe.ui.mainFragment.HomeFragment;
+import com.obrorex.qingshe.ui.mainFragment.WodeFragment;
+import com.obrorex.qingshe.ui.mainFragment.XiaoxiFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -47,6 +54,11 @@ public class MainActivity extends BaseActivity {
             final int index = i;
             mTabs[i].setOnClickListener(v -> showTab(index));
         }
+        findViewById(R.id.tab_fabu).setOnClickListener(v -> new XPopup.Builder(this)
+                .hasShadowBg(false)
+                .atView(v)
+                .asCustom(new CustomAttachPopup(this, "", ""))
+                .show());
         showTab(0);
         readNotification(getIntent());
     }
@@ -92,16 +104,24 @@ public class MainActivity extends BaseActivity {
     /** The fragment of a tab: 0 首页, 1 好物, 2 消息, 3 我的. */
     private Fragment newTab(int index) {
         switch (index) {
+            case 0:
+                return new HomeFragment();
+            case 1:
+                return new HaowuFragment();
+            case 2:
+                return new XiaoxiFragment();
             default:
-                return null;
+                return new WodeFragment();
         }
     }
 
-    /** "haowu" switches to the goods tab. */
+    /** "haowu" switches to the goods tab; "startlocation" starts the location service. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String event) {
         if ("haowu".equals(event)) {
             showTab(1);
+        } else if ("startlocation".equals(event)) {
+            ContextCompat.startForegroundService(this, new Intent(this, LocationService.class));
         }
     }
 
