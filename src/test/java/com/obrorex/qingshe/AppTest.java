@@ -34,10 +34,12 @@ import backend.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** The backend runs, from its seed; utilcode (whose static state outlives a test) works on this test's app. */
     @Before
     public void startBackend() throws Exception {
         StubServer.start(URI.create(Config.BASE_URL).getPort());
         StubServer.reset();
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
     }
 
     /** Subscribers of this test's screens don't reach the next test. */
