@@ -81,6 +81,16 @@ public final class Routes {
         // Orders: buying, paying, addresses
 
         // Me: profile, phone change, account cancel, likes, collections, views, feedback
+        put("api/api/gerenzhongxin", Wode::gerenzhongxin);
+        put("api/api/gerenzhongxin1", Wode::gerenzhongxin1);
+        put("api/api/editInfo", Wode::editInfo);
+        put("api/api/editPhone", Wode::editPhone);
+        put("api/api/zhuxiao", Wode::zhuxiao);
+        put("api/api/dongtai", Wode::dongtai);
+        put("api/api/shoucang", Wode::shoucang);
+        put("api/api/dianzan", Wode::dianzan);
+        put("api/api/liulan", Wode::liulan);
+        put("api/api/fensiguanzhu", Wode::fensiguanzhu);
 
         // Entry applications
 

@@ -374,6 +374,11 @@ public final class GerenZiliaoActivity extends BaseActivity {
         initData(recyclerView,mRecycler1);
         initView(recyclerView,mRecycler1);
         initView1(mRecycler1);
+        // Both wheels open on their first rows, so that district is what a confirm without scrolling sends.
+        if (!districtList.isEmpty()) {
+            cityId = districtList.get(0).getId() + "";
+            cityName = districtList.get(0).getName().trim();
+        }
 
 
         TextView nQuxiao=inflate.findViewById(R.id.nQuxiao);
@@ -394,9 +399,8 @@ public final class GerenZiliaoActivity extends BaseActivity {
             public void onClick(View view) {
 
                 PostRequest postRequest = EasyHttp.post(GerenZiliaoActivity.this);
-                // cityId and cityName hold whatever the wheels last reported. If neither wheel has
-                // reported since the popup opened, the earlier values are sent, which start as
-                // empty strings.
+                // cityId and cityName hold whatever the wheels last reported, or the first
+                // district when neither has reported since the popup opened.
                 editInfo api = new editInfo("", "", "", "" + cityId, "");
 
                 postRequest.api(api).request(new HttpCallback<HttpData<editInfo.Bean>>(GerenZiliaoActivity.this) {

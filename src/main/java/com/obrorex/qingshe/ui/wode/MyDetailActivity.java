@@ -389,6 +389,7 @@ public final class MyDetailActivity extends BaseActivity {
                 setTextColors(mSCShop, "#333333");
                 // Goods filter, code "4".
                 type = "4";
+                page = 1;
                 getData();
             }
         });
