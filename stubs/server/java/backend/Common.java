@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 
 /**
  * The relations live in their own collections, so every list that shows a flag or a count reads the same state:
- * "collects" {uid, type, id} (type 1 diary or post, 2 work, 3 good), "likes" {uid, type, id} (type 1 diary or post,
+ * "collects" {uid, type, id} (type 1 diary or post, 2 work, 3 good), "likes" {uid, type, id, create_time} (type 1 diary or post,
  * 2 work), "follows" {uid, to} (uid follows user to), "joins" {uid, tag_id} (uid joined topic tag_id).
  * A toggle answers with data null and a msg that says which way it went: the screens test msg.contains("取消").
  */
@@ -22,9 +22,12 @@ final class Common {
         return toggle("collects", Db.json("uid", r.uid(), "type", r.str("type"), "id", r.str("id")), "已收藏", "已取消收藏");
     }
 
-    /** api/api/zan {type, id}: likes, or un-likes. */
+    /** api/api/zan {type, id}: likes, or un-likes. A like keeps its time (create_time, epoch seconds) for the likes list. */
     static Object zan(Request r) {
-        return toggle("likes", Db.json("uid", r.uid(), "type", r.str("type"), "id", r.str("id")), "已点赞", "已取消点赞");
+        JsonObject like = Db.json("uid", r.uid(), "type", r.str("type"), "id", r.str("id"));
+        Object reply = toggle("likes", like, "已点赞", "已取消点赞");
+        like.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        return reply;
     }
 
     /** api/api/follow {uid: the user to follow}: follows, or un-follows. The request's uid field names the other user. */

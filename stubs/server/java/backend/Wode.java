@@ -227,8 +227,7 @@ final class Wode {
                     "state", post ? item.get("type").getAsInt() : 1);
             row.add(post ? "img_video" : "img", item.get(post ? "img_video" : "img"));
             if (withTime) {
-                // a like made before likes carried their time shows the item's time
-                row.add("create_time", (entry.has("create_time") ? entry : item).get("create_time"));
+                row.addProperty("create_time", entry.has("create_time") ? entry.get("create_time").getAsString() : "0");
             }
             rows.add(row);
         }

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
+import backend.Db;
 import backend.StubServer;
 
 /** Helpers of the me area's tests: the server's state, screens opened after a reply, list rows, popup rows. */
@@ -32,7 +33,7 @@ public abstract class WodeTest extends AppTest {
         for (int i = 0; i < pairs.length; i += 2) {
             o.addProperty((String) pairs[i], String.valueOf(pairs[i + 1]));
         }
-        StubServer.data().getAsJsonArray(collection).add(o);
+        Db.all(collection).add(o);
         return o;
     }
 
