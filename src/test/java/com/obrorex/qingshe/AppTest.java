@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.obrorex.qingshe.config.Config;
 import com.obrorex.qingshe.config.UserCache;
 
@@ -42,12 +43,13 @@ public abstract class AppTest {
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
     }
 
-    /** Subscribers of this test's screens don't reach the next test. */
+    /** Subscribers and image loads of this test's screens don't reach the next test. */
     @After
     public void forgetSubscribers() throws Exception {
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Glide.tearDown();
     }
 
     /** Signs in as a seeded user (users 1 to 5 have the token "token-<id>"). */

@@ -17,8 +17,8 @@ import com.hjq.http.listener.OnHttpListener;
 import com.hjq.toast.ToastUtils;
 
 /**
- * Base of the tabs and pages: inflates getLayout, binds it, and calls onLazyInitView once, the
- * first time the fragment is visible (not hidden, and the current page of its pager).
+ * Base of the tabs and pages: inflates getLayout, binds it, and calls onLazyInitView once, just
+ * after the fragment is first visible (not hidden, and the current page of its pager).
  */
 public abstract class BaseFragment extends Fragment implements OnHttpListener<Object> {
 
@@ -59,10 +59,15 @@ public abstract class BaseFragment extends Fragment implements OnHttpListener<Ob
         lazyInit();
     }
 
+    /** Posted, so that it runs after the lifecycle callback that made the fragment visible. */
     private void lazyInit() {
         if (!mLazyInited && getView() != null && !isHidden() && getUserVisibleHint()) {
             mLazyInited = true;
-            onLazyInitView(mSavedInstanceState);
+            getView().post(() -> {
+                if (getView() != null) {
+                    onLazyInitView(mSavedInstanceState);
+                }
+            });
         }
     }
 

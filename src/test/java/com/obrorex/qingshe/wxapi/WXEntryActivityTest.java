@@ -61,7 +61,12 @@ public class WXEntryActivityTest extends AppTest {
 
         WXEntryActivity again = start(WXEntryActivity.class, fromWeChat("lin.2"));
         waitFor("signed in again", again::isFinishing);
-        assertEquals(UserCache.getInstance().getToken(),
-                StubServer.data().getAsJsonArray("users").get(6).getAsJsonObject().get("token").getAsString());
+        String token = "";
+        for (com.google.gson.JsonElement user : StubServer.data().getAsJsonArray("users")) {
+            if ("13900000009".equals(user.getAsJsonObject().get("phone").getAsString())) {
+                token = user.getAsJsonObject().get("token").getAsString();
+            }
+        }
+        assertEquals(token, UserCache.getInstance().getToken());
     }
 }
