@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.obrorex.qingshe.config.Config;
 import com.obrorex.qingshe.config.UserCache;
 
@@ -34,18 +35,21 @@ import backend.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** The backend runs, from its seed; utilcode (whose static state outlives a test) works on this test's app. */
     @Before
     public void startBackend() throws Exception {
         StubServer.start(URI.create(Config.BASE_URL).getPort());
         StubServer.reset();
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
     }
 
-    /** Subscribers of this test's screens don't reach the next test. */
+    /** Subscribers and image loads of this test's screens don't reach the next test. */
     @After
     public void forgetSubscribers() throws Exception {
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Glide.tearDown();
     }
 
     /** Signs in as a seeded user (users 1 to 5 have the token "token-<id>"). */
