@@ -73,6 +73,8 @@ public final class Routes {
         // Home: feed, banners, diaries and posts
 
         // Topics
+        put("api/api/huatifenlei", Topics::huatifenlei);
+        put("api/api/huatifenleidetail", Topics::huatifenleidetail);
 
         // Professionals: designers, builders, supervisors, works, consults
 
