@@ -75,6 +75,8 @@ public final class Routes {
         // Topics
         put("api/api/huatifenlei", Topics::huatifenlei);
         put("api/api/huatifenleidetail", Topics::huatifenleidetail);
+        put("api/api/hothuati", Topics::hothuati);
+        put("api/api/huatirizhi", Topics::huatirizhi);
 
         // Professionals: designers, builders, supervisors, works, consults
 

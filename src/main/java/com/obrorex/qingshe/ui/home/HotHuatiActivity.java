@@ -273,6 +273,7 @@ public final class HotHuatiActivity extends BaseActivity {
                     // The keyword is kept in keyw so later load-more and resume requests reuse it.
                     keyw = mSousuo.getText().toString();
                     mTop.setVisibility(View.GONE);
+                    page = 1;
                     getData(keyw);
                 }
             }
