@@ -77,6 +77,13 @@ public final class Routes {
         // Professionals: designers, builders, supervisors, works, consults
 
         // Shop: categories, goods, search
+        put("api/Shop/GetBanner", Shop::banner);
+        put("api/Shop/GetCategoryList", Shop::categoryList);
+        put("api/Shop/GetCategoryLists", Shop::categoryLists);
+        put("api/Shop/GetChoiceList", Shop::choiceList);
+        put("api/Shop/GetGoodsList", Shop::goodsList);
+        put("api/Shop/SearchGoods", Shop::searchGoods);
+        put("api/Shop/GetGoodsDetail", Shop::goodsDetail);
 
         // Orders: buying, paying, addresses
 

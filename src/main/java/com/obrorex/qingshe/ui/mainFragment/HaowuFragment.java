@@ -376,7 +376,7 @@ public class HaowuFragment extends BaseFragment {
 									list.clear();
 								}
 								list.addAll(result.getData());
-								recyclerAdapter.notifyItemInserted(list.size());
+								recyclerAdapter.notifyDataSetChanged();
 							}
 						} else {
 							ToastUtils.show(result.getMsg());

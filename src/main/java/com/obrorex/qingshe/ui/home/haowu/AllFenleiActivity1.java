@@ -169,11 +169,6 @@ public final class AllFenleiActivity1 extends BaseActivity {
                                         child.get(j).setCategory_one_id(category_one_id);
                                     }
 
-                                    child.addAll(child);
-                                    child.addAll(child);
-                                    child.addAll(child);
-                                    child.addAll(child);
-
                                     // Example: 7 children give 7 % 3 = 1, so 2 blank items are
                                     // added and the next group starts on a new row.
                                     if(child.size()%3==0){

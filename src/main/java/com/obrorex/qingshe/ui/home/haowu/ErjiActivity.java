@@ -179,7 +179,7 @@ public final class ErjiActivity extends BaseActivity {
                 mZuixin.getPaint().setFakeBoldText(false);
                 mMoren.setTextColor(Color.parseColor("#333333"));
                 mZuixin.setTextColor(Color.parseColor("#999999"));
-                // Switching sort does not change page.
+                page = 1;
                 type = 1;
                 getData1();
             }
@@ -191,6 +191,7 @@ public final class ErjiActivity extends BaseActivity {
                 mZuixin.getPaint().setFakeBoldText(true);
                 mMoren.setTextColor(Color.parseColor("#999999"));
                 mZuixin.setTextColor(Color.parseColor("#333333"));
+                page = 1;
                 type = 2;
                 getData1();
             }

@@ -87,7 +87,7 @@ public final class ShopSearchActivity extends BaseActivity {
     private CommonRecyclerAdapter recyclerAdapter;
     private CommonRecyclerAdapter recyclerAdaptershop;
     /**
-     * Page sent with each search, starting at 1. The search key, filter commit, category tap and
+     * Page sent with each search, starting at 1. The search key, sort taps, filter commit, category tap and
      * pull-to-refresh reset it; load-more increments it.
      */
     private int page = 1;
@@ -178,6 +178,7 @@ public final class ShopSearchActivity extends BaseActivity {
                 mZuixin.getPaint().setFakeBoldText(false);
                 mMoren.setTextColor(Color.parseColor("#333333"));
                 mZuixin.setTextColor(Color.parseColor("#999999"));
+                page = 1;
                 type = 1;
                 getData1();
             }
@@ -189,6 +190,7 @@ public final class ShopSearchActivity extends BaseActivity {
                 mZuixin.getPaint().setFakeBoldText(true);
                 mMoren.setTextColor(Color.parseColor("#999999"));
                 mZuixin.setTextColor(Color.parseColor("#333333"));
+                page = 1;
                 type = 2;
                 getData1();
             }
@@ -324,7 +326,7 @@ public final class ShopSearchActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         EasyHttp.post(ShopSearchActivity.this)
-                                .api(new shoucang("3", shoplist.get(position).getGood_id() + ""))
+                                .api(new shoucang("3", shoplist.get(position).getGoods_id() + ""))
                                 .request(new HttpCallback<HttpData<List<huatifenlei.Bean>>>(ShopSearchActivity.this) {
 
                                     @Override
@@ -364,7 +366,7 @@ public final class ShopSearchActivity extends BaseActivity {
         // Two vertical columns, so items of different heights pack into a staggered grid.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerShop.setLayoutManager(staggeredGridLayoutManager);
-        mRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mRecyclerShop.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

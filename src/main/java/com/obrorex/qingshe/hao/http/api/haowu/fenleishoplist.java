@@ -32,8 +32,6 @@ public final class fenleishoplist implements IRequestApi {
 
     public static final class Bean {
         private int goods_id;
-        /** The same id as goods_id: ShopSearchActivity collects by this name. */
-        private int good_id;
         private String img;
         private String title;
         private String price;
@@ -42,10 +40,6 @@ public final class fenleishoplist implements IRequestApi {
 
         public int getGoods_id() {
             return goods_id;
-        }
-
-        public int getGood_id() {
-            return good_id;
         }
 
         public String getImg() {
