@@ -79,6 +79,16 @@ public final class Routes {
         // Shop: categories, goods, search
 
         // Orders: buying, paying, addresses
+        put("api/Shop/Buy", Orders::buy);
+        put("api/Address/GetAddressList", Orders::addresses);
+        put("api/Address/AddAddress", Orders::addAddress);
+        put("api/Address/EditAddress", Orders::editAddress);
+        put("api/Address/DelAddress", Orders::delAddress);
+        put("api/order/lists", Orders::lists);
+        put("api/order/detail", Orders::detail);
+        put("api/order/cancel", Orders::cancel);
+        put("api/order/Pay", Orders::pay);
+        put("api/order/receiving", Orders::receiving);
 
         // Me: profile, phone change, account cancel, likes, collections, views, feedback
 

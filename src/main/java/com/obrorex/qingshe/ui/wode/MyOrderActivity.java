@@ -110,9 +110,11 @@ public final class MyOrderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         no();
         // The activity must be started through open(), which always puts "pos". Without extras,
-        // getExtras() returns null. The value here is the raw tab position, so "all" arrives as 0,
-        // not 5.
+        // getExtras() returns null. Tab 0 is sent as type 5, the "all" filter, as on tab selection.
         type = getIntent().getExtras().getInt("pos");
+        if (type == 0) {
+            type = 5;
+        }
         // The WeChat API is created here, before any pay button can be tapped, because the pay
         // callbacks call api.sendReq.
         api = WXAPIFactory.createWXAPI(this, Config.WX_ID, true);
@@ -286,6 +288,10 @@ public final class MyOrderActivity extends BaseActivity {
                                             .request(new HttpCallback<HttpData<quxiaodingdan.Bean>>(MyOrderActivity.this) {
                                                 @Override
                                                 public void onSucceed(HttpData<quxiaodingdan.Bean> bean) {
+                                                    if (!bean.isSuccess()) {
+                                                        ToastUtils.show(bean.getMsg());
+                                                        return;
+                                                    }
                                                     // Id "1" goes to WeChat. Any other id is treated as
                                                     // Alipay.
                                                     if (result.get(i).getId().equals("1")) {
@@ -481,6 +487,10 @@ public final class MyOrderActivity extends BaseActivity {
                                                 .request(new HttpCallback<HttpData<quxiaodingdan.Bean>>(MyOrderActivity.this) {
                                                     @Override
                                                     public void onSucceed(HttpData<quxiaodingdan.Bean> bean) {
+                                                        if (!bean.isSuccess()) {
+                                                            ToastUtils.show(bean.getMsg());
+                                                            return;
+                                                        }
                                                         if (result.get(i).getId().equals("1")) {
                                                             PayReq req = new PayReq();
                                                             req.appId = bean.getData().getAppid();
@@ -767,8 +777,8 @@ public final class MyOrderActivity extends BaseActivity {
     }
 
     /**
-     * type is a tab position from 0 to 4, stored as "pos". It selects the initial tab and is used
-     * as the initial request type.
+     * type is a tab position from 0 to 4, stored as "pos". It selects the initial tab and the initial
+     * request type (0, "all", is sent as 5).
      */
     public static void open(int type) {
         Bundle bundle = new Bundle();

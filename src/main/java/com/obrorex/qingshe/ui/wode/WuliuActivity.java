@@ -271,6 +271,12 @@ public final class WuliuActivity extends BaseActivity {
                             // Cleared before refilling so a repeat load does not append. A null or
                             // empty trace still ends with an empty list and a refresh.
                             list.clear();
+                            // An order not shipped yet has no express_info: only its address shows.
+                            if (data.getData().getExpress_info() == null) {
+                                recyclerAdapter.notifyDataSetChanged();
+                                mDizhi.setText("【收货地址】" + data.getData().getAddress_info());
+                                return;
+                            }
                             if(data.getData().getExpress_info().getLogisticsTraceDetails()!=null&&data.getData().getExpress_info().getLogisticsTraceDetails().size()>0){
                                 list.addAll( data.getData().getExpress_info().getLogisticsTraceDetails());
                                 // Reversed so the last element the server sends becomes row 0,

@@ -180,7 +180,7 @@ public final class GoumaiActivity extends BaseActivity {
         danjia = goods.getMoney();
         yunfei = goods.getYunfei();
         mMoney.setText("￥" + goods.getMoney());
-        mZongMoney.setText("￥" + goods.getMoney());
+        mZongMoney.setText("￥" + keepTwoDecimals((Integer.parseInt(goods.getNum()) * Double.parseDouble(danjia) + Double.parseDouble(yunfei)) + ""));
         mNum0.setText("x" + goods.getNum());
         mNum.setText(goods.getNum());
         mGongNum.setText("共" + goods.getNum() + "件");
@@ -196,9 +196,9 @@ public final class GoumaiActivity extends BaseActivity {
                 mNum.setText(num + "");
                 mNum0.setText("x" + num);
                 mGongNum.setText("共" + num + "件");
-                // Total = quantity × unit price, truncated to two decimals. For example, 3 × 19.9
-                // gives "59.699999999999996", shown as "￥59.69".
-                mZongMoney.setText("￥" + keepTwoDecimals((num * Double.parseDouble(danjia)) + ""));
+                // Total = quantity × unit price + postage, truncated to two decimals. For example,
+                // 3 × 19.9 + 0 gives "59.699999999999996", shown as "￥59.69".
+                mZongMoney.setText("￥" + keepTwoDecimals((num * Double.parseDouble(danjia) + Double.parseDouble(yunfei)) + ""));
             }
         });
         mJian.setOnClickListener(new View.OnClickListener() {
@@ -213,7 +213,7 @@ public final class GoumaiActivity extends BaseActivity {
                 mNum0.setText("x" + num);
                 mGongNum.setText("共" + num + "件");
 
-                mZongMoney.setText("￥" + keepTwoDecimals((num * Double.parseDouble(danjia)) + ""));
+                mZongMoney.setText("￥" + keepTwoDecimals((num * Double.parseDouble(danjia) + Double.parseDouble(yunfei)) + ""));
             }
         });
         //输入框
@@ -231,7 +231,7 @@ public final class GoumaiActivity extends BaseActivity {
                             mNum.setText(content);
                             mNum0.setText("x" + content);
                             mGongNum.setText("共" + content + "件");
-                            mZongMoney.setText("￥" + keepTwoDecimals((Integer.parseInt(content) * Double.parseDouble(danjia)) + ""));
+                            mZongMoney.setText("￥" + keepTwoDecimals((Integer.parseInt(content) * Double.parseDouble(danjia) + Double.parseDouble(yunfei)) + ""));
                         }
                     }
                 });
@@ -592,20 +592,20 @@ public final class GoumaiActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             // Message 1 (a step up or down) and message 3 (stopped at 1) redraw the same way from
-            // ts. The total is recomputed from danjia.
+            // ts. The total is recomputed from danjia and yunfei.
             switch (msg.what) {
                 case 1:
 
                     mNum.setText(ts);
                     mNum0.setText("x" + ts);
                     mGongNum.setText("共" + ts + "件");
-                    mZongMoney.setText("￥" + keepTwoDecimals(((Integer.parseInt(ts)) * Double.parseDouble(danjia)) + ""));
+                    mZongMoney.setText("￥" + keepTwoDecimals(((Integer.parseInt(ts)) * Double.parseDouble(danjia) + Double.parseDouble(yunfei)) + ""));
                     break;
                 case 3:
                     mNum.setText(ts);
                     mNum0.setText("x" + ts);
                     mGongNum.setText("共" + ts + "件");
-                    mZongMoney.setText("￥" + keepTwoDecimals(((Integer.parseInt(ts)) * Double.parseDouble(danjia)) + ""));
+                    mZongMoney.setText("￥" + keepTwoDecimals(((Integer.parseInt(ts)) * Double.parseDouble(danjia) + Double.parseDouble(yunfei)) + ""));
                     break;
                 default:
                     break;
