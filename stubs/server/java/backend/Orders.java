@@ -76,7 +76,7 @@ final class Orders {
 
     private static JsonObject fill(Request r, JsonObject a) {
         for (String field : new String[]{"name", "mobile", "province", "city", "area", "address"}) {
-            if (r.str(field).trim().isEmpty()) {
+            if (r.str(field).trim().isEmpty() && !field.equals("city") && !field.equals("area")) {
                 throw Reply.fail("请填写完整的收货地址");
             }
             a.addProperty(field, r.str(field).trim());

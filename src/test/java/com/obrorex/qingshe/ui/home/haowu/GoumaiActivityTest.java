@@ -32,7 +32,7 @@ public class GoumaiActivityTest extends AppTest {
                 .putExtra("bean", new GoumaiBean(StubServer.base() + "img/cover.png", "1", 1, "精选沙发", "加大款", "259.00", "10.00", "2")));
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
