@@ -73,12 +73,33 @@ public final class Routes {
         // Home: feed, banners, diaries and posts
 
         // Topics
+        put("api/api/huatifenlei", Topics::huatifenlei);
+        put("api/api/huatifenleidetail", Topics::huatifenleidetail);
+        put("api/api/hothuati", Topics::hothuati);
+        put("api/api/huatirizhi", Topics::huatirizhi);
 
         // Professionals: designers, builders, supervisors, works, consults
 
         // Shop: categories, goods, search
+        put("api/Shop/GetBanner", Shop::banner);
+        put("api/Shop/GetCategoryList", Shop::categoryList);
+        put("api/Shop/GetCategoryLists", Shop::categoryLists);
+        put("api/Shop/GetChoiceList", Shop::choiceList);
+        put("api/Shop/GetGoodsList", Shop::goodsList);
+        put("api/Shop/SearchGoods", Shop::searchGoods);
+        put("api/Shop/GetGoodsDetail", Shop::goodsDetail);
 
         // Orders: buying, paying, addresses
+        put("api/Shop/Buy", Orders::buy);
+        put("api/Address/GetAddressList", Orders::addresses);
+        put("api/Address/AddAddress", Orders::addAddress);
+        put("api/Address/EditAddress", Orders::editAddress);
+        put("api/Address/DelAddress", Orders::delAddress);
+        put("api/order/lists", Orders::lists);
+        put("api/order/detail", Orders::detail);
+        put("api/order/cancel", Orders::cancel);
+        put("api/order/Pay", Orders::pay);
+        put("api/order/receiving", Orders::receiving);
 
         // Me: profile, phone change, account cancel, likes, collections, views, feedback
         put("api/api/gerenzhongxin", Wode::gerenzhongxin);
