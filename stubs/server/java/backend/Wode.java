@@ -141,12 +141,13 @@ final class Wode {
     }
 
     /**
-     * api/api/shoucang {type: 1 works, 2 picture posts, 3 video posts, 4 goods, page}: the signed-in user's
-     * favourites of that kind, last collected first, with the counts of all four.
+     * api/api/shoucang {type: 1 works, 2 picture posts, 3 video posts, 4 goods, page, uid}: the user's favourites
+     * of that kind, last collected first, with the counts of all four; is_collect/is_follow tell the signed-in user's.
      */
     static Object shoucang(Request r) {
         JsonArray[] kinds = {new JsonArray(), new JsonArray(), new JsonArray(), new JsonArray()};
-        List<JsonObject> collects = Db.filter("collects", o -> o.get("uid").getAsInt() == r.uid());
+        int uid = other(r).get("id").getAsInt();
+        List<JsonObject> collects = Db.filter("collects", o -> o.get("uid").getAsInt() == uid);
         for (int i = collects.size() - 1; i >= 0; i--) {
             String id = collects.get(i).get("id").getAsString();
             switch (collects.get(i).get("type").getAsString()) {
@@ -155,7 +156,7 @@ final class Wode {
                     if (post != null) {
                         JsonObject row = postRow(r, post);
                         row.add("img_video", post.get("img_video"));
-                        kinds["1".equals(post.get("type").getAsString()) ? 1 : 2].add(favourite(row, id));
+                        kinds["1".equals(post.get("type").getAsString()) ? 1 : 2].add(favourite(r, row, 1, id));
                     }
                     break;
                 }
@@ -163,17 +164,17 @@ final class Wode {
                     JsonObject work = Db.find("works", id);
                     if (work != null) {
                         JsonObject author = Db.find("users", work.get("uid").getAsString());
-                        kinds[0].add(favourite(Db.json("img", str(work, "img"), "title", str(work, "title"),
+                        kinds[0].add(favourite(r, Db.json("img", str(work, "img"), "title", str(work, "title"),
                                 "nickName", str(author, "nickName"), "avatarUrl", str(author, "avatarUrl"),
-                                "follow", String.valueOf(Common.collectCount(2, id))), id));
+                                "follow", String.valueOf(Common.collectCount(2, id))), 2, id));
                     }
                     break;
                 }
                 case "3": {
                     JsonObject good = Db.find("goods", id);
                     if (good != null) {
-                        kinds[3].add(favourite(Db.json("img", str(good, "img"), "title", str(good, "title"),
-                                "price", str(good, "price"), "follow", String.valueOf(Common.collectCount(3, id))), id));
+                        kinds[3].add(favourite(r, Db.json("img", str(good, "img"), "title", str(good, "title"),
+                                "price", str(good, "price"), "follow", String.valueOf(Common.collectCount(3, id))), 3, id));
                     }
                     break;
                 }
@@ -186,11 +187,12 @@ final class Wode {
                 "shangpin", kinds[3].size(), "list", Db.page(list(kinds[type - 1]), r.page()));
     }
 
-    private static JsonObject favourite(JsonObject row, String id) {
+    private static JsonObject favourite(Request r, JsonObject row, int type, String id) {
+        String collected = Common.collected(r.uid(), type, Integer.parseInt(id)) ? "1" : "0";
         row.remove("id");
         row.addProperty("other_id", Integer.parseInt(id));
-        row.addProperty("is_collect", "1");
-        row.addProperty("is_follow", "1");
+        row.addProperty("is_collect", collected);
+        row.addProperty("is_follow", collected);
         return row;
     }
 

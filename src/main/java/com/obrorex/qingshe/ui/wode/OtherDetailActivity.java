@@ -20,7 +20,6 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.obrorex.qingshe.R;
-import com.obrorex.qingshe.config.UserCache;
 import com.obrorex.qingshe.hao.BaseActivity;
 import com.obrorex.qingshe.hao.adapter.CommonRecyclerAdapter;
 import com.obrorex.qingshe.hao.adapter.ViewHolder;
@@ -499,9 +498,6 @@ public final class OtherDetailActivity extends BaseActivity {
                                 mGuanzhu.setText("关注");
                             mName.setText(data.getResult().getNickName() + "");
                             mName1.setText(data.getResult().getNickName() + "");
-                            // The shared user cache takes this viewed user's nickname, not the
-                            // signed-in user's.
-                            UserCache.getInstance().setName(data.getResult().getNickName() + "");
                             mFensiNum.setText(getwokw(data.getResult().getFans()) + "");
                             mGuanzhuNum.setText(getwokw(data.getResult().getFollow()) + "");
                             mZanshoucangNum.setText(getwokw(data.getResult().getZan()) + "");
@@ -578,7 +574,7 @@ public final class OtherDetailActivity extends BaseActivity {
 
         } else {
             EasyHttp.post(OtherDetailActivity.this)
-                    .api(new shoucang(type + "", page + ""))
+                    .api(new shoucang(type + "", page + "", getIntent().getExtras().getString("uid")))
                     .request(new HttpCallback<HttpData<shoucang.Bean>>(OtherDetailActivity.this) {
 
                         @Override

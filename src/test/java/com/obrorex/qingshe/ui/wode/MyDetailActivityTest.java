@@ -50,18 +50,18 @@ public class MyDetailActivityTest extends WodeTest {
         MyDetailActivity screen = start(MyDetailActivity.class);
         View root = screen.getWindow().getDecorView();
         RecyclerView list = screen.findViewById(R.id.mRecycler);
-        waitFor("the header", () -> "陈业主".equals(text(root, R.id.mName)) && "全部 12".equals(text(root, R.id.mDTAll)));
+        waitFor("the header", () -> "陈业主".equals(text(root, R.id.mName)) && "全部 14".equals(text(root, R.id.mDTAll)));
         assertEquals("陈业主", text(root, R.id.mName1));
         assertEquals("2", text(root, R.id.mFensiNum));
         assertEquals("1", text(root, R.id.mGuanzhuNum));
         assertEquals("2", text(root, R.id.mZanshoucangNum));
-        assertEquals("图片 9", text(root, R.id.mDTTupian));
-        assertEquals("视频 3", text(root, R.id.mDTShipin));
+        assertEquals("图片 10", text(root, R.id.mDTTupian));
+        assertEquals("视频 4", text(root, R.id.mDTShipin));
         assertEquals(10, list.getAdapter().getItemCount());
 
         SmartRefreshLayout refresh = screen.findViewById(R.id.mRefresh);
         settle(refresh.autoLoadMore());
-        waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 14);
         settle(refresh.autoRefresh());
         waitFor("the first page again", () -> list.getAdapter().getItemCount() == 10);
 
@@ -76,7 +76,7 @@ public class MyDetailActivityTest extends WodeTest {
         assertTrue(diary.getExtras().getBoolean("zj"));
 
         screen.findViewById(R.id.mDTShipin).performClick();
-        waitFor("the videos", () -> list.getAdapter().getItemCount() == 3);
+        waitFor("the videos", () -> list.getAdapter().getItemCount() == 4);
         assertEquals("2", screen.list.get(2).getType());
 
         ((AppBarLayout) screen.findViewById(R.id.mAppBar)).setExpanded(false, false);

@@ -11,9 +11,17 @@ public final class shoucang implements IRequestApi {
     private String type;
     private String page;
 
+    /** Whose favourites: empty for the signed-in user's. */
+    private String uid = "";
+
     public shoucang(String type, String page) {
         this.type = type;
         this.page = page;
+    }
+
+    public shoucang(String type, String page, String uid) {
+        this(type, page);
+        this.uid = uid;
     }
 
     @Override
