@@ -9,7 +9,8 @@ import com.google.gson.JsonObject;
 /**
  * The relations live in their own collections, so every list that shows a flag or a count reads the same state:
  * "collects" {uid, type, id} (type 1 diary or post, 2 work, 3 good), "likes" {uid, type, id} (type 1 diary or post,
- * 2 work), "follows" {uid, to} (uid follows user to), "joins" {uid, tag_id} (uid joined topic tag_id).
+ * 2 work), "follows" {uid, to} (uid follows user to), "joins" {uid, tag_id} (uid joined topic tag_id); each also
+ * create_time (epoch seconds, string), when it was made.
  * A toggle answers with data null and a msg that says which way it went: the screens test msg.contains("取消").
  */
 final class Common {
@@ -47,6 +48,7 @@ final class Common {
                 return Reply.ok(off, null);
             }
         }
+        relation.addProperty("create_time", Pubmsg.now());
         Db.all(collection).add(relation);
         return Reply.ok(on, null);
     }

@@ -85,8 +85,14 @@ public final class Routes {
         // Entry applications
 
         // Publish: uploads, posts
+        put("api/api/guanlianshop", Pubmsg::guanlianshop);
+        put("api/api/open", Pubmsg::open);
 
         // Messages: notices, fans and follows, consult answers
+        put("api/api/msgcount", Pubmsg::msgcount);
+        put("api/api/xitongxiaoxi", Pubmsg::xitongxiaoxi);
+        put("api/api/zanyushoucang", Pubmsg::zanyushoucang);
+        put("api/api/message", Pubmsg::message);
     }
 
     private static void put(String path, Handler handler) {

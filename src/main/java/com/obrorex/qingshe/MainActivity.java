@@ -18,6 +18,7 @@ import com.obrorex.qingshe.hao.view.CustomAttachPopup;
 import com.obrorex.qingshe.qingshe.event.MsgEvent;
 import com.obrorex.qingshe.qingshe.event.SanEvent;
 import com.obrorex.qingshe.qingshe.service.LocationService;
+import com.obrorex.qingshe.qingshe.service.NewMessageService;
 import com.obrorex.qingshe.ui.login.LoginActivity;
 import com.obrorex.qingshe.ui.mainFragment.HaowuFragment;
 import com.obrorex.qingshe.ui.mainFragment.HomeFragment;
@@ -37,6 +38,7 @@ public class MainActivity extends BaseActivity {
     private TextView[] mTabs;
     private TextView mMsgCount;
     private int mCurrent = -1;
+    private int mUnread;
 
     @Override
     protected int getContentViewId() {
@@ -136,9 +138,14 @@ public class MainActivity extends BaseActivity {
         intent(LoginActivity.class).start();
     }
 
-    /** The unread count on the messages tab. */
+    /** The unread count on the messages tab; when it grows, the new-message notice shows. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgEvent(MsgEvent event) {
+        if (event.getCount() > mUnread) {
+            startService(new Intent(this, NewMessageService.class).putExtra("title", getString(R.string.app_name))
+                    .putExtra("content", "您有" + event.getCount() + "条未读消息").putExtra("badgeNum", event.getCount()));
+        }
+        mUnread = event.getCount();
         mMsgCount.setText(event.getCount() > 99 ? "99+" : String.valueOf(event.getCount()));
         mMsgCount.setVisibility(event.getCount() > 0 ? View.VISIBLE : View.GONE);
     }

@@ -77,7 +77,7 @@ public class NewMessageService extends Service {
         System.currentTimeMillis();
         // FLAG_UPDATE_CURRENT rewrites the extras of an existing PendingIntent with the same
         // request code instead of creating another.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         //创建通知，并设置点击意图
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Sound is null, so this channel vibrates and lights but stays silent.

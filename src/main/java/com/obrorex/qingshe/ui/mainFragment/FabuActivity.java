@@ -357,7 +357,7 @@ public final class FabuActivity extends BaseActivity {
                 //通过 addFormDataPart() 方法来添加文件数据
                 builder.addFormDataPart("file[" + index + "]",
                         file.getName(),//文件名称
-                        RequestBody.create(MediaType.parse("image*//*"), file));//文件
+                        RequestBody.create(MediaType.parse(mediaType == 1 ? "image/*" : "video/*"), file));//文件
             }
         }
         String url = EasyConfig.getInstance().getServer().getHost() + "api/api/uploads";

@@ -71,8 +71,7 @@ public final class GuanlianShopActivity extends BaseActivity {
     }
 
     /**
-     * Nothing in this class raises page above 1, so every response replaces the list rather than
-     * appending to it.
+     * Load-more raises page; page 1 (a search) replaces the list, a later page is appended to it.
      */
     private int page = 1;
     String keyword = "";
@@ -210,12 +209,11 @@ public final class GuanlianShopActivity extends BaseActivity {
 
 
     /**
-     * Refresh and load-more are both disabled, so these listeners only close their indicator after
-     * 1000 ms.
+     * Refresh is disabled; load-more asks for the next page.
      */
     private void setRefresh() {
         mRefresh.setEnableRefresh(false);
-        mRefresh.setEnableLoadMore(false);
+        mRefresh.setEnableLoadMore(true);
         mRefresh.setEnableHeaderTranslationContent(false);
         mRefresh.setPrimaryColorsId(R.color.blackzt, android.R.color.white);
         mRefresh.setOnRefreshListener(new OnRefreshListener() {
@@ -229,6 +227,8 @@ public final class GuanlianShopActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 mRefresh.finishLoadMore(1000);
+                page++;
+                getData();
             }
         });
     }
