@@ -9,8 +9,7 @@ import com.google.gson.JsonObject;
 /**
  * The relations live in their own collections, so every list that shows a flag or a count reads the same state:
  * "collects" {uid, type, id} (type 1 diary or post, 2 work, 3 good), "likes" {uid, type, id} (type 1 diary or post,
- * 2 work), "follows" {uid, to} (uid follows user to), "joins" {uid, tag_id} (uid joined topic tag_id); each also
- * create_time (epoch seconds, string), when it was made.
+ * 2 work), "follows" {uid, to} (uid follows user to), "joins" {uid, tag_id} (uid joined topic tag_id).
  * A toggle answers with data null and a msg that says which way it went: the screens test msg.contains("取消").
  */
 final class Common {
@@ -41,6 +40,7 @@ final class Common {
         return toggle("joins", Db.json("uid", r.uid(), "tag_id", r.str("tag_id")), "已加入话题", "已取消加入");
     }
 
+    /** A relation made here keeps when it was made (create_time, epoch seconds), for the lists of what came new. */
     private static Object toggle(String collection, JsonObject relation, String on, String off) {
         for (int i = 0; i < Db.all(collection).size(); i++) {
             if (same(Db.all(collection).get(i).getAsJsonObject(), relation)) {
