@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.obrorex.qingshe.AppTest;
@@ -198,7 +199,8 @@ public class FabuActivityTest extends AppTest {
         fabu.findViewById(R.id.mFabu).performClick();
         waitFor("the post to be published", fabu::isFinishing);
         assertEquals("发布成功", lastToast());
-        JsonObject post = StubServer.data().getAsJsonArray("posts").get(24).getAsJsonObject();
+        JsonArray posts = StubServer.data().getAsJsonArray("posts");
+        JsonObject post = posts.get(posts.size() - 1).getAsJsonObject();
         assertEquals(5, post.get("uid").getAsInt());
         assertEquals("2", post.get("type").getAsString());
         assertEquals("新家的客厅", post.get("title").getAsString());
