@@ -40,6 +40,7 @@ final class Common {
         return toggle("joins", Db.json("uid", r.uid(), "tag_id", r.str("tag_id")), "已加入话题", "已取消加入");
     }
 
+    /** A relation made here keeps when it was made (create_time, epoch seconds), for the lists of what came new. */
     private static Object toggle(String collection, JsonObject relation, String on, String off) {
         for (int i = 0; i < Db.all(collection).size(); i++) {
             if (same(Db.all(collection).get(i).getAsJsonObject(), relation)) {
@@ -47,6 +48,7 @@ final class Common {
                 return Reply.ok(off, null);
             }
         }
+        relation.addProperty("create_time", Pubmsg.now());
         Db.all(collection).add(relation);
         return Reply.ok(on, null);
     }
