@@ -83,6 +83,22 @@ public final class Routes {
         // Me: profile, phone change, account cancel, likes, collections, views, feedback
 
         // Entry applications
+        put("api/api/designSet1", Ruzhu::designSet1);
+        put("api/api/designSet2", Ruzhu::designSet2);
+        put("api/api/designSet3", Ruzhu::designSet3);
+        put("api/api/ShigongSet1", Ruzhu::shigongSet1);
+        put("api/api/ShigongSet2", Ruzhu::shigongSet2);
+        put("api/api/ShigongSet3", Ruzhu::shigongSet3);
+        put("api/api/JianliSet1", Ruzhu::jianliSet1);
+        put("api/api/JianliSet2", Ruzhu::jianliSet2);
+        put("api/api/JianliSet3", Ruzhu::jianliSet3);
+        put("api/api/shopSet1", Ruzhu::shopSet1);
+        put("api/api/ruzhufei", Ruzhu::ruzhufei);
+        put("api/api/ruzhuzf", Ruzhu::ruzhuzf);
+        put("api/api/shouchi", Ruzhu::shouchi);
+        put("api/api/zheng", Ruzhu::zheng);
+        put("api/api/fan", Ruzhu::fan);
+        put("api/api/gonghan", Ruzhu::gonghan);
 
         // Publish: uploads, posts
 

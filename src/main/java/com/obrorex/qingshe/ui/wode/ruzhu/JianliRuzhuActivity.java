@@ -385,8 +385,8 @@ public final class JianliRuzhuActivity extends BaseActivity {
                         .setOutSideCancelable(false)
                         .isCyclic(false)
                         .setTitleColor(Color.BLACK)
-                        .setSubmitColor(R.color.colorPrimary)
-                        .setCancelColor(R.color.colorPrimary)
+                        .setSubmitColor(getResources().getColor(R.color.colorPrimary))
+                        .setCancelColor(getResources().getColor(R.color.colorPrimary))
                         .setTitleBgColor(Color.WHITE)
                         .setBgColor(0xfffafafa)
                         .setDate(selectedDate)
@@ -914,7 +914,7 @@ public final class JianliRuzhuActivity extends BaseActivity {
      * Posts all files as one multipart form, outside EasyHttp, through its own OkHttpClient. The
      * parts are named file[0], file[1] and so on, each carrying its file name. The URL is the
      * EasyHttp server host plus "api/api/uploads". The enqueue callbacks run on an OkHttp
-     * background thread, not the main thread.
+     * background thread, so they hand the reply to the main thread.
      */
     private void upLoad2Server(List<File> listur) {
         showDialog();
@@ -922,7 +922,7 @@ public final class JianliRuzhuActivity extends BaseActivity {
                 .setType(MultipartBody.FORM);
         for (int i = 0; i < listur.size(); i++) {
             if (listur != null) {
-                RequestBody body = RequestBody.create(MediaType.parse("image*//*"), listur.get(i));
+                RequestBody body = RequestBody.create(MediaType.parse("image/*"), listur.get(i));
                 builder.addFormDataPart("file" + "[" + i + "]", listur.get(i).getName(), body);
             }
         }
@@ -941,16 +941,21 @@ public final class JianliRuzhuActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                hideDialog();
-                ToastUtils.show(e.getMessage());
+                runOnUiThread(() -> {
+                    hideDialog();
+                    ToastUtils.show(e.getMessage());
+                });
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 // The dialog is closed before parsing. upLoad2Server2 opens it again if the second
                 // set is sent.
-                hideDialog();
-                parseJsonWithJsonObject(response);
+                String body = response.body().string();
+                runOnUiThread(() -> {
+                    hideDialog();
+                    parseJsonWithJsonObject(body);
+                });
             }
         });
     }
@@ -965,7 +970,7 @@ public final class JianliRuzhuActivity extends BaseActivity {
                 .setType(MultipartBody.FORM);
         for (int i = 0; i < listur.size(); i++) {
             if (listur != null) {
-                RequestBody body = RequestBody.create(MediaType.parse("image*//*"), listur.get(i));
+                RequestBody body = RequestBody.create(MediaType.parse("image/*"), listur.get(i));
                 builder.addFormDataPart("file" + "[" + i + "]", listur.get(i).getName(), body);
             }
         }
@@ -984,14 +989,19 @@ public final class JianliRuzhuActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                hideDialog();
-                ToastUtils.show(e.getMessage());
+                runOnUiThread(() -> {
+                    hideDialog();
+                    ToastUtils.show(e.getMessage());
+                });
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                hideDialog();
-                parseJsonWithJsonObject2(response);
+                String body = response.body().string();
+                runOnUiThread(() -> {
+                    hideDialog();
+                    parseJsonWithJsonObject2(body);
+                });
             }
         });
     }
@@ -999,11 +1009,10 @@ public final class JianliRuzhuActivity extends BaseActivity {
     /**
      * Expects a body of the form {"code": ..., "msg": ..., "result": {"url": ...}}. getString
      * converts a numeric code to text, so both 200 and "200" match. A missing key or malformed
-     * JSON throws JSONException and shows the generic toast. The body can be read only once, so it
-     * is read a single time here.
+     * JSON throws JSONException and shows the generic toast. The body can be read only once: the
+     * callback reads it on OkHttp's thread and hands the text here on the main thread.
      */
-    private void parseJsonWithJsonObject(Response response) throws IOException {
-        String responseData = response.body().string();
+    private void parseJsonWithJsonObject(String responseData) {
         EasyLog.print(responseData);
         try {
             JSONObject jsonObject = new JSONObject(responseData);
@@ -1051,8 +1060,7 @@ public final class JianliRuzhuActivity extends BaseActivity {
      * Same parsing as parseJsonWithJsonObject. On success it stores work2 and sends buzhou2 with
      * the link text and both work URLs.
      */
-    private void parseJsonWithJsonObject2(Response response) throws IOException {
-        String responseData = response.body().string();
+    private void parseJsonWithJsonObject2(String responseData) {
         EasyLog.print(responseData);
         try {
             JSONObject jsonObject = new JSONObject(responseData);
@@ -1431,7 +1439,7 @@ public final class JianliRuzhuActivity extends BaseActivity {
                                 listzuopin2.add(new PicVidBean("", 0));
                             }
                         } else {
-                            listzuopin1.add(new PicVidBean("", 0));
+                            listzuopin2.add(new PicVidBean("", 0));
                         }
                         notifyDataSetChanged();
                     }

@@ -399,8 +399,8 @@ public final class ShejiRuzhuActivity extends BaseActivity {
                         .setOutSideCancelable(false)//点击屏幕，点在控件外部范围时，是否取消显示
                         .isCyclic(false)//是否循环滚动
                         .setTitleColor(Color.BLACK)//标题文字颜色
-                        .setSubmitColor(R.color.colorPrimary)//确定按钮文字颜色
-                        .setCancelColor(R.color.colorPrimary)//取消按钮文字颜色
+                        .setSubmitColor(getResources().getColor(R.color.colorPrimary))//确定按钮文字颜色
+                        .setCancelColor(getResources().getColor(R.color.colorPrimary))//取消按钮文字颜色
                         .setTitleBgColor(0xFFFFFFFF)//标题背景颜色
                         .setBgColor(0xFFFAFAFA)//滚轮背景颜色
                         .setDate(calendar)//默认选中当前时间
@@ -949,7 +949,7 @@ public final class ShejiRuzhuActivity extends BaseActivity {
             if (list != null) {
                 // Part names are indexed. For example, three files are sent as file[0], file[1]
                 // and file[2].
-                builder.addFormDataPart("file[" + i + "]", list.get(i).getName(), RequestBody.create(MediaType.parse("image*//*"), list.get(i)));
+                builder.addFormDataPart("file[" + i + "]", list.get(i).getName(), RequestBody.create(MediaType.parse("image/*"), list.get(i)));
             }
         }
         // The path is added straight after the configured host, so the host string must end with
@@ -961,14 +961,19 @@ public final class ShejiRuzhuActivity extends BaseActivity {
         okHttpClient.newCall(req).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                hideDialog();
-                ToastUtils.show(e.getMessage());
+                runOnUiThread(() -> {
+                    hideDialog();
+                    ToastUtils.show(e.getMessage());
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                hideDialog();
-                parseJsonWithJsonObject(response);
+                String body = response.body().string();
+                runOnUiThread(() -> {
+                    hideDialog();
+                    parseJsonWithJsonObject(body);
+                });
             }
         });
     }
@@ -981,7 +986,7 @@ public final class ShejiRuzhuActivity extends BaseActivity {
 
         for (int i = 0; i < list.size(); i++) {
             if (list != null) {
-                builder.addFormDataPart("file[" + i + "]", list.get(i).getName(), RequestBody.create(MediaType.parse("image*//*"), list.get(i)));
+                builder.addFormDataPart("file[" + i + "]", list.get(i).getName(), RequestBody.create(MediaType.parse("image/*"), list.get(i)));
             }
         }
         String url = EasyConfig.getInstance().getServer().getHost() + "api/api/uploads";
@@ -991,14 +996,19 @@ public final class ShejiRuzhuActivity extends BaseActivity {
         okHttpClient.newCall(req).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                hideDialog();
-                ToastUtils.show(e.getMessage());
+                runOnUiThread(() -> {
+                    hideDialog();
+                    ToastUtils.show(e.getMessage());
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                hideDialog();
-                parseJsonWithJsonObject2(response);
+                String body = response.body().string();
+                runOnUiThread(() -> {
+                    hideDialog();
+                    parseJsonWithJsonObject2(body);
+                });
             }
         });
     }
@@ -1007,9 +1017,7 @@ public final class ShejiRuzhuActivity extends BaseActivity {
      * Expects {"code", "msg", "result": {"url"}}. Only code "200" with a non-empty url counts as
      * success. A missing key raises JSONException, which is shown as a generic failure.
      */
-    private void parseJsonWithJsonObject(Response response) throws IOException {
-        // string() reads the whole body and consumes it, so it can be read only once per response.
-        String str = response.body().string();
+    private void parseJsonWithJsonObject(String str) {
         EasyLog.print(str);
 
         try {
@@ -1060,8 +1068,7 @@ public final class ShejiRuzhuActivity extends BaseActivity {
 
     //作品2上传完成后提交步骤2
 
-    private void parseJsonWithJsonObject2(Response response) throws IOException {
-        String str = response.body().string();
+    private void parseJsonWithJsonObject2(String str) {
         EasyLog.print(str);
 
         try {
@@ -1444,7 +1451,7 @@ public final class ShejiRuzhuActivity extends BaseActivity {
                         if (listzuopin2.size() > 0) {
                             if (!listzuopin2.get(listzuopin2.size() - 1).getPath().isEmpty())
                                 listzuopin2.add(new PicVidBean("", 0));
-                        } else listzuopin1.add(new PicVidBean("", 0));
+                        } else listzuopin2.add(new PicVidBean("", 0));
                         notifyDataSetChanged();
                     }
                 });

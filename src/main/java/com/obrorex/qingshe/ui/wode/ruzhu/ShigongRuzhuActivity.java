@@ -369,8 +369,8 @@ public final class ShigongRuzhuActivity extends BaseActivity {
                         .setOutSideCancelable(false)//点击屏幕，点在控件外部范围时，是否取消显示
                         .isCyclic(false)//是否循环滚动
                         .setTitleColor(Color.BLACK)//标题文字颜色
-                        .setSubmitColor(R.color.colorPrimary)//确定按钮文字颜色
-                        .setCancelColor(R.color.colorPrimary)//取消按钮文字颜色
+                        .setSubmitColor(getResources().getColor(R.color.colorPrimary))//确定按钮文字颜色
+                        .setCancelColor(getResources().getColor(R.color.colorPrimary))//取消按钮文字颜色
                         .setTitleBgColor(Color.WHITE)//标题背景颜色
                         .setBgColor(0xfffafafa)//滚轮背景颜色
                         .setDate(selectedDate)//默认选中当前时间
@@ -992,7 +992,7 @@ public final class ShigongRuzhuActivity extends BaseActivity {
         for (int i = 0; i < files.size(); i++) {//添加后台接受的名字对应上就行
 
             if (files != null) {
-                builder.addFormDataPart("file[" + i + "]", files.get(i).getName(), RequestBody.create(MediaType.parse("image*//*"), files.get(i)));
+                builder.addFormDataPart("file[" + i + "]", files.get(i).getName(), RequestBody.create(MediaType.parse("image/*"), files.get(i)));
             }
         }
         String url = EasyConfig.getInstance().getServer().getHost() + "api/api/uploads";//注意后台接口路径
@@ -1011,15 +1011,20 @@ public final class ShigongRuzhuActivity extends BaseActivity {
         client.newCall(request).enqueue(new Callback() {//提交信息
             @Override
             public void onFailure(Call call, IOException e) {
-                hideDialog();
-                ToastUtils.show(e.getMessage());
+                runOnUiThread(() -> {
+                    hideDialog();
+                    ToastUtils.show(e.getMessage());
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 //返回的信息
-                hideDialog();
-                parseJsonWithJsonObject(response);
+                String body = response.body().string();
+                runOnUiThread(() -> {
+                    hideDialog();
+                    parseJsonWithJsonObject(body);
+                });
             }
         });
     }
@@ -1040,7 +1045,7 @@ public final class ShigongRuzhuActivity extends BaseActivity {
         for (int i = 0; i < files.size(); i++) {//添加后台接受的名字对应上就行
 
             if (files != null) {
-                builder.addFormDataPart("file[" + i + "]", files.get(i).getName(), RequestBody.create(MediaType.parse("image*//*"), files.get(i)));
+                builder.addFormDataPart("file[" + i + "]", files.get(i).getName(), RequestBody.create(MediaType.parse("image/*"), files.get(i)));
             }
         }
         String url = EasyConfig.getInstance().getServer().getHost() + "api/api/uploads";//注意后台接口路径
@@ -1057,27 +1062,31 @@ public final class ShigongRuzhuActivity extends BaseActivity {
         client.newCall(request).enqueue(new Callback() {//提交信息
             @Override
             public void onFailure(Call call, IOException e) {
-                hideDialog();
-                ToastUtils.show(e.getMessage());
+                runOnUiThread(() -> {
+                    hideDialog();
+                    ToastUtils.show(e.getMessage());
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 //返回的信息
-                hideDialog();
-                parseJsonWithJsonObject2(response);
+                String body = response.body().string();
+                runOnUiThread(() -> {
+                    hideDialog();
+                    parseJsonWithJsonObject2(body);
+                });
             }
         });
     }
 
     /**
-     * Reads the reply to the work-one upload. The body can be read only once, which is why it is
-     * copied into a string first. The code is compared as the string "200". On success the
+     * Reads the reply to the work-one upload, its body read once into a string on OkHttp's
+     * thread. The code is compared as the string "200". On success the
      * returned url is kept in work1 before the work-two upload starts, because buzhou2 needs both
      * work1 and work2. Missing keys raise JSONException, which shows the generic failure toast.
      */
-    private void parseJsonWithJsonObject(Response response) throws IOException {
-        String responseData = response.body().string();
+    private void parseJsonWithJsonObject(String responseData) {
         EasyLog.print(responseData);
         try {
             JSONObject jsonObject = new JSONObject(responseData);
@@ -1126,8 +1135,7 @@ public final class ShigongRuzhuActivity extends BaseActivity {
      * together with both work URLs as buzhou2. When that succeeds, the step view moves on to step
      * 2.
      */
-    private void parseJsonWithJsonObject2(Response response) throws IOException {
-        String responseData = response.body().string();
+    private void parseJsonWithJsonObject2(String responseData) {
         EasyLog.print(responseData);
         try {
             JSONObject jsonObject = new JSONObject(responseData);
@@ -1536,7 +1544,7 @@ public final class ShigongRuzhuActivity extends BaseActivity {
                                 listzuopin2.add(new PicVidBean("", 0));
                             }
                         } else {
-                            listzuopin1.add(new PicVidBean("", 0));
+                            listzuopin2.add(new PicVidBean("", 0));
                         }
                         notifyDataSetChanged();
                     }

@@ -84,8 +84,8 @@ public final class ZhifuActivity extends BaseActivity {
         // Types 1–3 have their own labels. Any other value shows the last one. The extras come
         // from open(); without them getExtras() is null and this throws.
         mType.setText(getIntent().getExtras().getInt("type") == 1 ? "设计师"
-                : getIntent().getExtras().getInt("type") == 2 ? "监理"
-                : getIntent().getExtras().getInt("type") == 3 ? "施工方" : "商家");
+                : getIntent().getExtras().getInt("type") == 2 ? "施工方"
+                : getIntent().getExtras().getInt("type") == 3 ? "监理" : "商家");
         getData();
         mWx.setOnClickListener(new View.OnClickListener() {
             @Override
