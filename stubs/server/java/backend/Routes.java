@@ -94,7 +94,7 @@ public final class Routes {
         put("api/api/JianliSet3", Ruzhu::jianliSet3);
         put("api/api/shopSet1", Ruzhu::shopSet1);
         put("api/api/ruzhufei", Ruzhu::ruzhufei);
-        put("api/api/ruzhuzf", Ruzhu::ruzhuzf);
+        put("api/api/create_ruzhu", Ruzhu::ruzhuzf);
         put("api/api/shouchi", Ruzhu::shouchi);
         put("api/api/zheng", Ruzhu::zheng);
         put("api/api/fan", Ruzhu::fan);

@@ -105,8 +105,8 @@ final class Ruzhu {
     }
 
     /**
-     * api/api/ruzhuzf {other_id, type (the role), pay_method 1 WeChat / 2 Alipay, money}: the pay parameters of the
-     * application's fee. 205 (the pay screen closes) when its fee is not due.
+     * api/api/create_ruzhu (ruzhuzf) {other_id, type (the role), pay_method 1 WeChat / 2 Alipay, money}: the pay
+     * parameters of the application's fee. 205 (the pay screen closes) when its fee is not due.
      */
     static Object ruzhuzf(Request r) {
         JsonObject entry = Common.entry(r);

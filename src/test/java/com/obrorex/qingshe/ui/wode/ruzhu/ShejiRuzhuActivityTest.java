@@ -9,17 +9,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
-import com.obrorex.qingshe.MainActivity;
 import com.obrorex.qingshe.R;
 import com.obrorex.qingshe.qingshe.bean.PicVidBean;
 import com.obrorex.qingshe.ui.home.YulanActivity;
 import com.obrorex.qingshe.ui.wode.PdfActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.List;
@@ -29,19 +25,10 @@ import backend.StubServer;
 
 public class ShejiRuzhuActivityTest extends RuzhuForms {
 
-    /** The me tab's designer button, which opens the form at the step the server keeps. */
-    private static Intent designerButton() {
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.tab_wode).performClick();
-        idle();
-        main.findViewById(R.id.mShejishi).performClick();
-        return opened(main);
-    }
-
     @Test
     public void step_one_is_checked_kept_by_the_server_and_the_button_reopens_at_step_two() {
         signIn(5);
-        Intent intent = designerButton();
+        Intent intent = roleButton(R.id.mShejishi);
         assertEquals(0, intent.getIntExtra("pos", -1));
         ShejiRuzhuActivity form = start(ShejiRuzhuActivity.class, intent);
         form.mNext.performClick();
@@ -50,17 +37,7 @@ public class ShejiRuzhuActivityTest extends RuzhuForms {
         form.mNext.performClick();
         assertEquals("请选择城市", lastToast());
 
-        form.mCity.performClick();
-        waitFor("the city popup", () -> topWindow().findViewById(R.id.nQueding) != null);
-        View popup = topWindow();
-        RecyclerView provinces = popup.findViewById(R.id.scroll_picker_view);
-        idle();
-        provinces.scrollBy(0, provinces.getChildAt(0).getHeight() * 2);
-        idle();
-        RecyclerView cities = popup.findViewById(R.id.scroll_picker_view1);
-        idle();
-        cities.scrollBy(0, cities.getChildAt(0).getHeight());
-        popup.findViewById(R.id.nQueding).performClick();
+        chooseCity(form, 2, 1);
         assertEquals("深圳市", text(form, R.id.mCity));
         form.mRenzhiFou.performClick();
         type(form, R.id.mPhone, "1380000");
@@ -78,7 +55,7 @@ public class ShejiRuzhuActivityTest extends RuzhuForms {
         assertEquals(1, entry.get("role").getAsInt());
         assertEquals(1, entry.get("state").getAsInt());
         assertEquals("王设计 2 302 13800000005 wang_sheji", fields(entry, "realname", "exp", "city", "phone", "wechat"));
-        assertEquals(1, designerButton().getIntExtra("pos", -1));
+        assertEquals(1, roleButton(R.id.mShejishi).getIntExtra("pos", -1));
     }
 
     @Test
@@ -123,11 +100,8 @@ public class ShejiRuzhuActivityTest extends RuzhuForms {
         ShejiRuzhuActivity form = start(ShejiRuzhuActivity.class, new Intent().putExtra("pos", 2));
         form.mNext.performClick();
         assertEquals("请选择入行年份", lastToast());
-        form.mNianfen.performClick();
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        TextView submit = (TextView) withText(picker, "确定");
+        TextView submit = pickYear(form);
         assertEquals(form.getResources().getColor(R.color.colorPrimary), submit.getCurrentTextColor());
-        submit.performClick();
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), text(form, R.id.mNianfen));
         type(form, R.id.mXueli, "本科");
         waitFor("the service types", () -> form.mRecyclerFuwuleixing.getAdapter().getItemCount() == 4

@@ -5,7 +5,8 @@ import com.hjq.http.config.IRequestApi;
 
 /**
  * Pays the entry fee (money) of the application other_id of type 1 设计师, 2 施工方, 3 监理, 4 商家
- * with pay_method 1 WeChat or 2 Alipay; the reply carries the pay parameters.
+ * with pay_method 1 WeChat or 2 Alipay; the reply carries the pay parameters. The path ends in
+ * api/create_ruzhu, the one where RequestHandler hands code 205 (the pay screen closes) to the caller.
  */
 public final class ruzhuzf implements IRequestApi {
     private String other_id;
@@ -22,7 +23,7 @@ public final class ruzhuzf implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "api/api/ruzhuzf";
+        return "api/api/create_ruzhu";
     }
 
     /**
