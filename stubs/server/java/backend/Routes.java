@@ -114,10 +114,32 @@ public final class Routes {
         put("api/api/fensiguanzhu", Wode::fensiguanzhu);
 
         // Entry applications
+        put("api/api/designSet1", Ruzhu::designSet1);
+        put("api/api/designSet2", Ruzhu::designSet2);
+        put("api/api/designSet3", Ruzhu::designSet3);
+        put("api/api/ShigongSet1", Ruzhu::shigongSet1);
+        put("api/api/ShigongSet2", Ruzhu::shigongSet2);
+        put("api/api/ShigongSet3", Ruzhu::shigongSet3);
+        put("api/api/JianliSet1", Ruzhu::jianliSet1);
+        put("api/api/JianliSet2", Ruzhu::jianliSet2);
+        put("api/api/JianliSet3", Ruzhu::jianliSet3);
+        put("api/api/shopSet1", Ruzhu::shopSet1);
+        put("api/api/ruzhufei", Ruzhu::ruzhufei);
+        put("api/api/create_ruzhu", Ruzhu::ruzhuzf);
+        put("api/api/shouchi", Ruzhu::shouchi);
+        put("api/api/zheng", Ruzhu::zheng);
+        put("api/api/fan", Ruzhu::fan);
+        put("api/api/gonghan", Ruzhu::gonghan);
 
         // Publish: uploads, posts
+        put("api/api/guanlianshop", Pubmsg::guanlianshop);
+        put("api/api/open", Pubmsg::open);
 
         // Messages: notices, fans and follows, consult answers
+        put("api/api/msgcount", Pubmsg::msgcount);
+        put("api/api/xitongxiaoxi", Pubmsg::xitongxiaoxi);
+        put("api/api/zanyushoucang", Pubmsg::zanyushoucang);
+        put("api/api/message", Pubmsg::message);
     }
 
     private static void put(String path, Handler handler) {
