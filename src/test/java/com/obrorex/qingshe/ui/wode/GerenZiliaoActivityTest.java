@@ -116,7 +116,9 @@ public class GerenZiliaoActivityTest extends WodeTest {
             Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
             shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-            waitFor("the uploaded " + field, () -> user(5).get(field).getAsString().contains("/files/"));
+            int saved = i + 1;
+            waitFor("the saved " + field, () -> ShadowToast.shownToastCount() == saved);
+            assertTrue(user(5).get(field).getAsString().contains("/files/"));
         }
     }
 }

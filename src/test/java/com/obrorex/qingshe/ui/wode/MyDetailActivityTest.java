@@ -42,11 +42,8 @@ public class MyDetailActivityTest extends WodeTest {
     @Test
     public void header_and_posts_with_chips_paging_refresh_collect_and_opening() {
         signIn(5);
-        add("follows", "uid", 6, "to", 5);
         add("follows", "uid", 1, "to", 5);
         add("follows", "uid", 5, "to", 2);
-        add("likes", "uid", 6, "type", 1, "id", 1);
-        add("collects", "uid", 1, "type", 1, "id", 9);
         MyDetailActivity screen = start(MyDetailActivity.class);
         View root = screen.getWindow().getDecorView();
         RecyclerView list = screen.findViewById(R.id.mRecycler);

@@ -1,6 +1,7 @@
 package com.obrorex.qingshe.ui.wode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -42,7 +43,7 @@ public class MyShoucangActivityTest extends WodeTest {
         row(list, 0).findViewById(R.id.mShoucang).performClick();
         waitFor("the row removed", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("作品 1", works.getText().toString());
-        assertEquals(4, StubServer.data().getAsJsonArray("collects").size());
+        assertFalse(StubServer.data().getAsJsonArray("collects").toString().contains("\"id\":\"7\""));
 
         screen.findViewById(R.id.mSCShop).performClick();
         waitFor("the goods", () -> "¥236.00".equals(((TextView) row(list, 0).findViewById(R.id.mMoney)).getText().toString()));

@@ -43,10 +43,10 @@ public class OtherDetailActivityTest extends WodeTest {
 
         screen.findViewById(R.id.mGuanzhu).performClick();
         waitFor("followed", () -> "取关".equals(text(root, R.id.mGuanzhu)));
-        assertTrue(Db.all("follows").toString().contains("{\"uid\":5,\"to\":\"1\"}"));
+        assertTrue(Db.all("follows").toString().contains("\"uid\":5,\"to\":\"1\""));
         screen.findViewById(R.id.mGuanzhu).performClick();
         waitFor("unfollowed", () -> "关注".equals(text(root, R.id.mGuanzhu)));
-        assertFalse(Db.all("follows").toString().contains("{\"uid\":5,\"to\":\"1\"}"));
+        assertFalse(Db.all("follows").toString().contains("\"uid\":5,\"to\":\"1\""));
 
         screen.findViewById(R.id.mShoucang).performClick();
         waitFor("their favourites", () -> "作品 1".equals(text(root, R.id.mSCZuopin)) && list.getAdapter().getItemCount() == 1);

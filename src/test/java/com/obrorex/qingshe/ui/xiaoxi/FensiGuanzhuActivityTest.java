@@ -27,7 +27,6 @@ public class FensiGuanzhuActivityTest extends WodeTest {
     @Test
     public void my_fans_with_their_count_and_following_flips_with_the_server() {
         signIn(5);
-        add("follows", "uid", 6, "to", 5);
         add("follows", "uid", 1, "to", 5);
         add("follows", "uid", 5, "to", 1);
         MyDetailActivity home = start(MyDetailActivity.class);
@@ -42,10 +41,10 @@ public class FensiGuanzhuActivityTest extends WodeTest {
 
         button(list, 0).performClick();
         waitFor("followed back", () -> "取关".equals(button(list, 0).getText().toString()));
-        assertTrue(Db.all("follows").toString().contains("{\"uid\":5,\"to\":\"6\"}"));
+        assertTrue(Db.all("follows").toString().contains("\"uid\":5,\"to\":\"6\""));
         button(list, 1).performClick();
         waitFor("unfollowed", () -> "关注".equals(button(list, 1).getText().toString()));
-        assertFalse(Db.all("follows").toString().contains("{\"uid\":5,\"to\":\"1\"}"));
+        assertFalse(Db.all("follows").toString().contains("\"to\":\"1\""));
 
         home.findViewById(R.id.mGz).performClick();
         FensiGuanzhuActivity following = next(home, FensiGuanzhuActivity.class);
