@@ -71,6 +71,13 @@ public final class Routes {
         open("api/api/uploads", Common::uploads);
 
         // Home: feed, banners, diaries and posts
+        put("api/api/shouyelist", Home::shouyelist);
+        open("api/api/shouyeguanggao", Home::shouyeguanggao);
+        open("api/api/citys", Home::citys);
+        put("api/api/zhuangxiuriji", Home::zhuangxiuriji);
+        put("api/api/rijidetail", Home::rijidetail);
+        put("api/api/rijiguanlianshop", Home::rijiguanlianshop);
+        open("Index/index", Home::index);
 
         // Topics
 

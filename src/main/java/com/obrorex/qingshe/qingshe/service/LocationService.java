@@ -168,6 +168,7 @@ public class LocationService extends LifecycleService implements OnHttpListener<
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // mLocationClient is null if no start command ran or its constructor threw; the catch lets
         // destroy finish either way.
         try {
@@ -273,7 +274,7 @@ public class LocationService extends LifecycleService implements OnHttpListener<
     @PermissionNo(100)
     private void getPermissionNo(List<String> data) {
         if (!AndPermission.hasPermission(AppManager.getAppManager().mContext, locationPermission)) {
-            AndPermission.defaultSettingDialog(AppManager.getAppManager().mContext);
+            AndPermission.defaultSettingDialog(AppManager.getAppManager().mContext).show();
         }
     }
 
@@ -284,7 +285,7 @@ public class LocationService extends LifecycleService implements OnHttpListener<
         if (AndPermission.hasPermission(AppManager.getAppManager().mContext, locationPermission)) {
             startLocation();
         } else {
-            AndPermission.defaultSettingDialog(AppManager.getAppManager().mContext);
+            AndPermission.defaultSettingDialog(AppManager.getAppManager().mContext).show();
         }
     }
 
