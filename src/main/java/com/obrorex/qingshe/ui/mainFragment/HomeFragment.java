@@ -146,7 +146,7 @@ public class HomeFragment extends BaseFragment {
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
 
-        String city = UserCache.getInstance().getCity1();
+        String city = UserCache.getInstance().getCity();
         if (TextUtils.isEmpty(city)) {
             mCity.setText("未选择");
         } else {
@@ -1506,7 +1506,7 @@ public class HomeFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // This guards against a resume before the views are bound. The label uses the same
-        // shortening rule as onLazyInitView, but reads getCity.
+        // shortening rule as onLazyInitView.
         if (mCity != null) {
             String city = UserCache.getInstance().getCity();
             if (TextUtils.isEmpty(city)) {

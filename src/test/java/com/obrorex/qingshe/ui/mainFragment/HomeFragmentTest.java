@@ -94,7 +94,7 @@ public class HomeFragmentTest extends AppTest {
         Db.all("follows").add(Db.json("uid", 5, "to", "1"));
         ViewPager pager = main.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
-        waitForRows(3);
+        waitForRows(4);
         View followed = row(0);
         assertEquals("张设计", text(followed, R.id.nName));
         assertEquals("装修第19天，记录一下进度。", text(followed, R.id.nText));
@@ -125,7 +125,7 @@ public class HomeFragmentTest extends AppTest {
 
         Db.all("follows").add(Db.json("uid", 5, "to", "1"));
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
-        waitForRows(3);
+        waitForRows(4);
         row(0).findViewById(R.id.nZan).performClick();
         waitForToast("已点赞");
         assertEquals("1", text(row(0), R.id.nZanNum));
