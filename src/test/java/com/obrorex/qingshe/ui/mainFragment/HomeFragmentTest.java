@@ -115,13 +115,14 @@ public class HomeFragmentTest extends AppTest {
     public void feed_items_collect_like_and_share() {
         home(5);
         waitForRows(10);
+        int collects = Db.all("collects").size();
         row(0).findViewById(R.id.mShoucang).performClick();
         waitForToast("已收藏");
         assertEquals("1", text(row(0), R.id.mShoucang));
         row(0).findViewById(R.id.mShoucang).performClick();
         waitForToast("已取消收藏");
         assertEquals("0", text(row(0), R.id.mShoucang));
-        assertEquals(0, Db.all("collects").size());
+        assertEquals(collects, Db.all("collects").size());
 
         Db.all("follows").add(Db.json("uid", 5, "to", "1"));
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
