@@ -1,9 +1,13 @@
 package com.obrorex.qingshe;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
+import com.obrorex.qingshe.config.UserCache;
+import com.obrorex.qingshe.ui.login.LoginActivity;
 import com.obrorex.qingshe.ui.mainFragment.HaowuFragment;
 import com.obrorex.qingshe.ui.mainFragment.HomeFragment;
 import com.obrorex.qingshe.ui.mainFragment.WodeFragment;
@@ -41,5 +45,17 @@ public class MainActivityTest extends AppTest {
         assertTrue(shown(main) instanceof HomeFragment);
         main.findViewById(R.id.mZhaoHaowu).performClick();
         assertTrue(shown(main) instanceof HaowuFragment);
+    }
+
+    @Test
+    public void an_expired_sign_in_brings_back_the_sign_in_screen_with_the_cache_cleared() {
+        UserCache.getInstance().setToken("token-expired");
+        UserCache.getInstance().setName("陈业主");
+        MainActivity main = start(MainActivity.class);
+        waitFor("sign-in screen", main::isFinishing);
+        assertEquals(LoginActivity.class.getName(), nextIntent(main).getComponent().getClassName());
+        assertEquals("", UserCache.getInstance().getToken());
+        assertEquals("", UserCache.getInstance().getName());
+        assertFalse(UserCache.getInstance().getLog());
     }
 }
