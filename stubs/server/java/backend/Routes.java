@@ -75,6 +75,14 @@ public final class Routes {
         // Topics
 
         // Professionals: designers, builders, supervisors, works, consults
+        put("api/api/zhaosheji", Zhao::zhaosheji);
+        put("api/api/zhaoshigong", Zhao::zhaoshigong);
+        put("api/api/zhaojianli", Zhao::zhaojianli);
+        put("api/api/detail", Zhao::detail);
+        put("api/api/zuopinlist", Zhao::zuopinlist);
+        put("api/api/zuopindetail", Zhao::zuopindetail);
+        put("api/api/openmsg", Zhao::openmsg);
+        put("api/api/huida", Zhao::huida);
 
         // Shop: categories, goods, search
 

@@ -66,7 +66,7 @@ public class HNumberText implements TextWatcher {
         }
 
         if (s.toString().startsWith("0") && !s.toString().contains(".") && !s.toString().replace("0", "").equals("")) {
-            mNum.setText(s.toString().replace("0", ""));
+            mNum.setText(s.toString().replaceFirst("^0+", ""));
             mNum.setSelection(mNum.getText().toString().length());
         }
 

@@ -111,6 +111,8 @@ public final class ZhaoSearchActivity extends BaseActivity {
             @Override
             public void onItemClick(String data) {
                 //关键字搜索接口
+                page = 1;
+                keyw = data;
                 getData(data);
 
             }
@@ -135,7 +137,7 @@ public final class ZhaoSearchActivity extends BaseActivity {
      * value of page.
      */
     private void getData(String data) {
-
+        Utils.addHistory(data);
         EasyHttp.post(ZhaoSearchActivity.this)
                 .api(new zuopinlist(getIntent().getExtras().getString("uid") + "", "", data + "", page + ""))
                 .request(new HttpCallback<HttpData<List<zuopinlist.Bean>>>(ZhaoSearchActivity.this) {
@@ -264,6 +266,7 @@ public final class ZhaoSearchActivity extends BaseActivity {
         setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                page = 1;
                 // An empty input falls back to the hint as the keyword. If the hint is also empty,
                 // no request is made.
                 if (TextUtils.isEmpty(mSerch.getText().toString())) {

@@ -60,10 +60,9 @@ public final class ZixunActivity extends BaseActivity {
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<ArrayList<ArrayList<String>>>();
     /**
-     * Static, so it stays true across later instances of this screen, while the picker lists
-     * belong to each instance and are filled again by that instance's own parse thread.
+     * True once this instance's parse thread has filled the picker lists.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
 
     @BindView(R.id.msg_recycler_view)
     RecyclerView msgRecyclerView;
