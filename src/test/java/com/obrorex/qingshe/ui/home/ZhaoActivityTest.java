@@ -81,6 +81,10 @@ public class ZhaoActivityTest extends AppTest {
         assertEquals("1", detail.getStringExtra("uid"));
 
         loadMore(zhao, list, 13);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((SmartRefreshLayout) zhao.findViewById(R.id.mRefresh)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor("refreshed", () -> count(list) == 10);
 
         EditText search = zhao.findViewById(R.id.mSousuo);
         search.setText("孙");

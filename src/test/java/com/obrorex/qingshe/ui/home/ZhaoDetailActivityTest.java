@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrorex.qingshe.AppTest;
 import com.obrorex.qingshe.R;
+import com.obrorex.qingshe.ui.home.zxriji.TuWenDetailActivity;
+import com.obrorex.qingshe.ui.home.zxriji.VideoDetailActivity;
 import com.obrorex.qingshe.ui.xiaoxi.FensiGuanzhuActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -95,5 +98,41 @@ public class ZhaoDetailActivityTest extends AppTest {
         ZhaoDetailActivity again = open(2, "2");
         waitFor("profile again", () -> label(again, R.id.mName).equals("李施工"));
         assertEquals("0", label(again, R.id.mFensiNum));
+    }
+
+    /** The collect icon of a post row. */
+    static int collectIcon(View post) {
+        return shadowOf(((TextView) post.findViewById(R.id.mShoucang)).getCompoundDrawables()[0]).getCreatedFromResId();
+    }
+
+    @Test
+    public void the_posts_tab_shows_pictures_or_videos_opens_a_post_and_collects_it() {
+        signIn(5);
+        ZhaoDetailActivity detail = open(2, "2");
+        waitFor("profile", () -> label(detail, R.id.mName).equals("李施工"));
+        detail.findViewById(R.id.mDongtai).performClick();
+        RecyclerView posts = detail.findViewById(R.id.mRecycler);
+        waitFor("picture posts", () -> count(posts) == 1);
+        assertEquals("图片 1", label(detail, R.id.mSCTupian));
+        assertEquals("视频 4", label(detail, R.id.mSCShipin));
+        assertEquals("小户型改造41", text(row(posts, 0), R.id.mTitle));
+        assertEquals(R.mipmap.shoucang, collectIcon(row(posts, 0)));
+        row(posts, 0).findViewById(R.id.mShoucang).performClick();
+        waitForToast("已收藏");
+        assertEquals(R.mipmap.shoucang1, collectIcon(row(posts, 0)));
+        row(posts, 0).findViewById(R.id.mBack).performClick();
+        Intent diary = nextIntent(detail);
+        assertEquals(TuWenDetailActivity.class.getName(), diary.getComponent().getClassName());
+        assertEquals("41", diary.getStringExtra("id"));
+
+        detail.findViewById(R.id.mSCShipin).performClick();
+        waitFor("video posts", () -> count(posts) == 4);
+        assertEquals(View.VISIBLE, row(posts, 0).findViewById(R.id.mBf).getVisibility());
+        row(posts, 0).findViewById(R.id.mBack).performClick();
+        Intent video = nextIntent(detail);
+        assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("20", video.getStringExtra("id"));
+        detail.findViewById(R.id.mSCTupian).performClick();
+        waitFor("picture posts again", () -> count(posts) == 1 && collectIcon(row(posts, 0)) == R.mipmap.shoucang1);
     }
 }

@@ -105,6 +105,8 @@ public class ZixunActivityTest extends AppTest {
         assertEquals("联系方式", next.getText().toString());
         answer(zixun, "13900000000");
         waitFor("name question", () -> "姓名".equals(next.getText().toString()));
+        answer(zixun, "");
+        assertEquals("姓名", next.getText().toString());
         answer(zixun, "陈先生");
         waitFor("the end", () -> next.getVisibility() == View.GONE);
         assertEquals(10, count(messages));

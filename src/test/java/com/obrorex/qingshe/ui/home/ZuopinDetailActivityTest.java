@@ -1,6 +1,7 @@
 package com.obrorex.qingshe.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -8,8 +9,11 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.obrorex.qingshe.AppTest;
 import com.obrorex.qingshe.R;
+import com.obrorex.qingshe.qingshe.bean.PicVidBean;
 
 import org.junit.Test;
+
+import java.util.List;
 
 import backend.StubServer;
 
@@ -45,7 +49,11 @@ public class ZuopinDetailActivityTest extends AppTest {
         assertEquals(1, StubServer.data().getAsJsonArray("views").size());
 
         again.findViewById(R.id.mImage).performClick();
-        assertEquals(YulanActivity.class.getName(), nextIntent(again).getComponent().getClassName());
+        Intent preview = nextIntent(again);
+        assertEquals(YulanActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(1, preview.getIntExtra("type", 0));
+        List<PicVidBean> pictures = (List<PicVidBean>) preview.getSerializableExtra("list");
+        assertTrue(pictures.get(0).getPath().endsWith("img/cover.png"));
         again.findViewById(R.id.mZixun).performClick();
         Intent zixun = nextIntent(again);
         assertEquals(ZixunActivity.class.getName(), zixun.getComponent().getClassName());
