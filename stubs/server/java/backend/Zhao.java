@@ -204,7 +204,15 @@ final class Zhao {
         }
         List<JsonObject> found = Db.filter("consults", c -> c.get("uid").getAsInt() == r.uid() && c.get("to").getAsInt() == to.get("id").getAsInt());
         JsonObject c = found.isEmpty() ? Db.add("consults", Db.json("uid", r.uid(), "to", to.get("id").getAsInt(), "last", QUESTIONS[0],
-                "update_time", String.valueOf(System.currentTimeMillis() / 1000), "city", "", "area", "", "phone", "", "name", "", "step", 0)) : found.get(0);
+                "update_time", String.valueOf(System.currentTimeMillis() / 1000))) : found.get(0);
+        for (String field : ANSWERS) {
+            if (!c.has(field)) {
+                c.addProperty(field, ""); // new, or a conversation begun elsewhere: no answers yet
+            }
+        }
+        if (!c.has("step")) {
+            c.addProperty("step", 0);
+        }
         JsonObject out = Db.json("msg_id", c.get("id"), "nickName", r.user.get("nickName"), "avatarUrl", r.user.get("avatarUrl"),
                 "welcome", "您好，我是" + to.get("nickName").getAsString() + "，很高兴为您服务", "ending", ENDING);
         for (int i = 0; i < ANSWERS.length; i++) {

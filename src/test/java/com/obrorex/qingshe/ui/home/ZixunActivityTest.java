@@ -75,8 +75,12 @@ public class ZixunActivityTest extends AppTest {
         assertEquals("张设计", ((TextView) zixun.findViewById(R.id.title)).getText().toString());
         assertEquals("您好，我是张设计，很高兴为您服务", message(zixun, 0));
         assertEquals("请问您的房屋在哪个城市？", message(zixun, 1));
+        int consults = StubServer.data().getAsJsonArray("consults").size();
 
-        next.performClick();
+        waitFor("the cities parsed", () -> {
+            next.performClick(); // until then it toasts 城市数据加载失败，请重试
+            return ShadowDialog.getLatestDialog() != null;
+        });
         Dialog picker = ShadowDialog.getLatestDialog();
         List<View> wheels = new ArrayList<>();
         views(picker.getWindow().getDecorView(), NumberPicker.class, wheels);
@@ -123,7 +127,7 @@ public class ZixunActivityTest extends AppTest {
         waitFor("the session again", () -> count(againMessages) == 10);
         assertEquals("我:陈先生", message(again, 8));
         assertEquals(View.GONE, again.findViewById(R.id.mTanchuang).getVisibility());
-        assertEquals(1, StubServer.data().getAsJsonArray("consults").size());
+        assertEquals(consults, StubServer.data().getAsJsonArray("consults").size());
     }
 
     @Test
