@@ -29,6 +29,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.obrorex.qingshe.AppTest;
 import com.obrorex.qingshe.MainActivity;
+import com.obrorex.qingshe.ui.wode.MyDetailActivity;
 import com.obrorex.qingshe.R;
 import com.obrorex.qingshe.hao.http.api.fabu.guanlianshop;
 import com.obrorex.qingshe.qingshe.bean.PicVidBean;
@@ -211,5 +212,20 @@ public class FabuActivityTest extends AppTest {
         try (InputStream in = new URL(video).openStream()) {
             assertArrayEquals("v.mp4".getBytes(), okio.Okio.buffer(okio.Okio.source(in)).readByteArray());
         }
+
+        MainActivity main = start(MainActivity.class);
+        waitFor("the post first in the feed", () -> feedTitle(main).equals("新家的客厅"));
+        MyDetailActivity home = start(MyDetailActivity.class);
+        waitFor("the post on the homepage", () -> "视频 5".equals(((TextView) home.findViewById(R.id.mDTShipin)).getText().toString()));
+    }
+
+    /** The title of the feed's first row, once it shows. */
+    private static String feedTitle(MainActivity main) {
+        RecyclerView list = main.findViewById(R.id.mRecycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        return first == null ? "" : ((TextView) first.itemView.findViewById(R.id.mTitle)).getText().toString();
     }
 }
