@@ -2,6 +2,7 @@ package com.obrorex.qingshe.ui.mainFragment;
 
 import static com.obrorex.qingshe.ui.mainFragment.Rows.click;
 import static com.obrorex.qingshe.ui.mainFragment.Rows.row;
+import static com.obrorex.qingshe.ui.mainFragment.Rows.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -214,18 +215,10 @@ public class FabuActivityTest extends AppTest {
         }
 
         MainActivity main = start(MainActivity.class);
-        waitFor("the post first in the feed", () -> feedTitle(main).equals("新家的客厅"));
+        RecyclerView feed = main.findViewById(R.id.mRecycler);
+        waitFor("the feed", () -> feed.getAdapter().getItemCount() > 0);
+        assertEquals("新家的客厅", text(feed, 0, R.id.mTitle));
         MyDetailActivity home = start(MyDetailActivity.class);
         waitFor("the post on the homepage", () -> "视频 5".equals(((TextView) home.findViewById(R.id.mDTShipin)).getText().toString()));
-    }
-
-    /** The title of the feed's first row, once it shows. */
-    private static String feedTitle(MainActivity main) {
-        RecyclerView list = main.findViewById(R.id.mRecycler);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
-        return first == null ? "" : ((TextView) first.itemView.findViewById(R.id.mTitle)).getText().toString();
     }
 }
