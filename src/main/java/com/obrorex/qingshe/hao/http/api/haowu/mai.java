@@ -32,7 +32,7 @@ public final class mai implements IRequestApi {
     /**
      * The pay parameters of the order: the WeChat fields, or pay_data for Alipay.
      */
-    public static final class Bean {
+    public static class Bean {
         private String appid;
         private String partnerid;
         private String prepayid;

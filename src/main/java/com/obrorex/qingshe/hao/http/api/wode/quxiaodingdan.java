@@ -1,7 +1,7 @@
 package com.obrorex.qingshe.hao.http.api.wode;
 
-import com.google.gson.annotations.SerializedName;
 import com.hjq.http.config.IRequestApi;
+import com.obrorex.qingshe.hao.http.api.haowu.mai;
 
 /**
  * Cancels the unpaid order order_id. MyOrderActivity also reads fukuan's reply with this Bean.
@@ -19,49 +19,8 @@ public final class quxiaodingdan implements IRequestApi {
     }
 
     /**
-     * The pay parameters of the order: the WeChat fields, or pay_data for Alipay.
+     * The pay parameters of the order, as mai's reply carries them.
      */
-    public static final class Bean {
-        private String appid;
-        private String partnerid;
-        private String prepayid;
-        @SerializedName("package")
-        private String packageX;
-        private String noncestr;
-        private String timestamp;
-        private String sign;
-        private String pay_data;
-
-        public String getAppid() {
-            return appid;
-        }
-
-        public String getPartnerid() {
-            return partnerid;
-        }
-
-        public String getPrepayid() {
-            return prepayid;
-        }
-
-        public String getPackageX() {
-            return packageX;
-        }
-
-        public String getNoncestr() {
-            return noncestr;
-        }
-
-        public String getTimestamp() {
-            return timestamp;
-        }
-
-        public String getSign() {
-            return sign;
-        }
-
-        public String getPay_data() {
-            return pay_data;
-        }
+    public static final class Bean extends mai.Bean {
     }
 }
