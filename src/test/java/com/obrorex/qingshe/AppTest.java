@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.bumptech.glide.Glide;
+import com.hjq.http.EasyConfig;
 import com.obrorex.qingshe.config.Config;
 import com.obrorex.qingshe.config.UserCache;
 
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import backend.StubServer;
 
@@ -43,9 +46,10 @@ public abstract class AppTest {
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
     }
 
-    /** Subscribers and image loads of this test's screens don't reach the next test. */
+    /** Replies, subscribers and image loads of this test's screens don't reach the next test. */
     @After
     public void forgetSubscribers() throws Exception {
+        waitForReplies();
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -80,6 +84,13 @@ public abstract class AppTest {
                 fail("interrupted waiting for " + what);
             }
         }
+    }
+
+    /** Runs the main looper until no request of the app is in flight and every reply has been handled. */
+    protected static void waitForReplies() {
+        Dispatcher dispatcher = EasyConfig.getInstance().getClient().dispatcher();
+        waitFor("the replies", () -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The text of the last toast, after the looper ran. */

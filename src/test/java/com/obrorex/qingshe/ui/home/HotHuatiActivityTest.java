@@ -46,7 +46,8 @@ public class HotHuatiActivityTest extends HuatiTest {
         assertEquals(View.VISIBLE, hot.findViewById(R.id.mTop).getVisibility());
         box.setText("厨房");
         hot.findViewById(R.id.right_ok).performClick();
-        waitFor("matches again", () -> count(list) == 2);
+        waitForReplies();
+        assertEquals(2, count(list));
         refresh.autoRefresh();
         waitFor("all topics again", () -> count(list) == 10);
         assertEquals("", box.getText().toString());
