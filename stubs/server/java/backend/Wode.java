@@ -63,11 +63,17 @@ final class Wode {
         return user;
     }
 
-    /** api/api/editInfo {nickName, avatarUrl, sex, city_id, backimg}: each non-empty field is saved. */
+    /**
+     * api/api/editInfo {nickName, avatarUrl, sex, city_id (a city's, or a province's when only that wheel was turned),
+     * backimg}: each non-empty field is saved.
+     */
     static Object editInfo(Request r) {
         JsonObject city = null;
         if (!r.str("city_id").isEmpty()) {
             for (JsonElement province : Db.all("provinces")) {
+                if (province.getAsJsonObject().get("id").getAsString().equals(r.str("city_id"))) {
+                    city = province.getAsJsonObject();
+                }
                 for (JsonElement c : province.getAsJsonObject().getAsJsonArray("children")) {
                     if (c.getAsJsonObject().get("id").getAsString().equals(r.str("city_id"))) {
                         city = c.getAsJsonObject();

@@ -97,7 +97,8 @@ public final class MyOrderActivity extends BaseActivity {
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
                 ToastUtils.show("支付成功");
-                // Refetches with whatever type and page are current when the result arrives.
+                // Refetches page 1 of whatever type is current when the result arrives.
+                page = 1;
                 getData(-1);
             } else {
                 ToastUtils.show("支付失败");
@@ -249,6 +250,7 @@ public final class MyOrderActivity extends BaseActivity {
                                                                 // On the unpaid tab, a cancelled order no longer
                                                                 // belongs in the list, so the page is refetched
                                                                 // rather than edited in place.
+                                                                page = 1;
                                                                 getData(-1);
                                                             }
                                                         }
@@ -381,6 +383,7 @@ public final class MyOrderActivity extends BaseActivity {
                                                         public void onSucceed(HttpData<querenshouhuo.Bean> bean) {
                                                             ToastUtils.show(bean.getMsg());
                                                             if (bean.isSuccess()) {
+                                                                page = 1;
                                                                 getData(-1);
                                                             }
                                                         }
@@ -693,6 +696,7 @@ public final class MyOrderActivity extends BaseActivity {
     @Subscribe
     public void onZhifu(String wxzhifu) {
         if (!TextUtils.isEmpty(wxzhifu) && wxzhifu.equals("wxzhifu")) {
+            page = 1;
             getData(-1);
         }
     }

@@ -240,8 +240,8 @@ public final class MyShoucangActivity extends BaseActivity {
                                             // remaining click handlers get current positions.
                                             list.remove(position);
                                             notifyDataSetChanged();
-                                            // Lowers the current tab's label by one without
-                                            // refetching. For example, zpnum "25" shows "作品 24".
+                                            // Lowers the current tab's count and label by one without
+                                            // refetching. For example, zpnum "25" becomes "24" and shows "作品 24".
                                             // If the count cannot be parsed, such as before the
                                             // first load, it falls back to getData.
                                             runOnUiThread(new Runnable() {
@@ -250,18 +250,22 @@ public final class MyShoucangActivity extends BaseActivity {
                                                     try {
                                                         if(type.equals("1")){
                                                             int num=Integer.parseInt(zpnum);
+                                                            zpnum=""+(num-1);
                                                             mSCZuopin.setText("作品 "+getwokw(num-1));
                                                         }
                                                         if(type.equals("2")){
                                                             int num=Integer.parseInt(tpnum);
+                                                            tpnum=""+(num-1);
                                                             mSCTupian.setText("图片 "+getwokw(num-1));
                                                         }
                                                         if(type.equals("3")){
                                                             int num=Integer.parseInt(spnum);
+                                                            spnum=""+(num-1);
                                                             mSCShipin.setText("视频 "+getwokw(num-1));
                                                         }
                                                         if(type.equals("4")){
                                                             int num=Integer.parseInt(shopnum);
+                                                            shopnum=""+(num-1);
                                                             mSCShop.setText("商品 "+getwokw(num-1));
                                                         }
                                                     }catch (Exception e){

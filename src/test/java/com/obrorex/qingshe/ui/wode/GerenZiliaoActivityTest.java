@@ -82,6 +82,10 @@ public class GerenZiliaoActivityTest extends WodeTest {
         TextView city = screen.findViewById(R.id.mCity);
         waitFor("the new city", () -> "深圳市".equals(city.getText().toString()));
         assertEquals("深圳市", user(5).get("city").getAsString());
+        picker = cityPicker();
+        turn(picker, R.id.scroll_picker_view, 4);
+        picker.findViewById(R.id.nQueding).performClick();
+        waitFor("a province alone", () -> "四川省".equals(user(5).get("city").getAsString()));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.obrorex.qingshe.wxapi.WXPayEntryActivity;
 import com.obrorex.qingshe.wxapi.WXPayEntryActivityTest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -53,6 +54,8 @@ public class MyOrderActivityTest extends AppTest {
         assertEquals("进行中", text(row(orders, 4), R.id.mZhuangtai));
         ((SmartRefreshLayout) orders.findViewById(R.id.mRefresh)).autoLoadMore();
         waitFor("second page", () -> count(orders) == 13);
+        EventBus.getDefault().post("wxzhifu");
+        waitFor("a fresh first page", () -> count(orders) == 10);
 
         TabLayout tabs = orders.findViewById(R.id.xTabLayout);
         tabs.getTabAt(4).select();

@@ -44,8 +44,11 @@ public class MyShoucangActivityTest extends WodeTest {
         waitFor("the row removed", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("作品 1", works.getText().toString());
         assertFalse(StubServer.data().getAsJsonArray("collects").toString().contains("\"id\":\"7\""));
+        row(list, 0).findViewById(R.id.mShoucang).performClick();
+        waitFor("the count lowered again", () -> "作品 0".equals(works.getText().toString()));
 
         screen.findViewById(R.id.mSCShop).performClick();
+        waitForReplies();
         waitFor("the goods", () -> "¥236.00".equals(((TextView) row(list, 0).findViewById(R.id.mMoney)).getText().toString()));
         row(list, 0).findViewById(R.id.mBack).performClick();
         Intent good = nextIntent(screen);
