@@ -72,7 +72,7 @@ final class Pubmsg {
         return reads != null ? reads : Db.add("msg_reads", Db.json("uid", r.uid(), "notice", "0", "fan", "0", "zc", "0"));
     }
 
-    /** Marks what (notice, fan or zc) seen now; the fans list may call it too. */
+    /** Marks what (notice, fan or zc) seen now; the user's own fans list calls it too. */
     static void seen(Request r, String what) {
         reads(r).addProperty(what, now());
     }

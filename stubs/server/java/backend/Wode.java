@@ -244,11 +244,14 @@ final class Wode {
 
     /**
      * api/api/fensiguanzhu {type: "1" fans of uid, "2" users uid follows, uid, page}: [{uid, nickName, avatarUrl,
-     * city, is_follow (1 when the signed-in user follows that one)}].
+     * city, is_follow (1 when the signed-in user follows that one)}]. Reading one's own fans marks them seen.
      */
     static Object fensiguanzhu(Request r) {
         String uid = other(r).get("id").getAsString();
         boolean fans = "1".equals(r.str("type"));
+        if (fans && uid.equals(String.valueOf(r.uid()))) {
+            Pubmsg.seen(r, "fan");
+        }
         JsonArray rows = new JsonArray();
         for (JsonObject follow : Db.filter("follows", o -> o.get(fans ? "to" : "uid").getAsString().equals(uid))) {
             JsonObject user = Db.find("users", follow.get(fans ? "uid" : "to").getAsString());

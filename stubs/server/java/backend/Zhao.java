@@ -193,16 +193,18 @@ final class Zhao {
     }
 
     /**
-     * api/api/openmsg {uid: the professional}: the user's consultation with them, made on first use → {msg_id,
-     * nickName, avatarUrl (the user's), welcome, msg1..msg4 (the questions), city, area, phone, name (the answers
-     * given so far), ending}.
+     * api/api/openmsg {uid: the professional, or the customer when the professional opens it}: the consultation
+     * between the two, whichever began it, made on first use → {msg_id, nickName, avatarUrl (the user's), welcome
+     * (the professional's), msg1..msg4 (the questions), city, area, phone, name (the answers given so far), ending}.
      */
     static Object openmsg(Request r) {
         JsonObject to = Db.find("users", r.str("uid"));
         if (to == null || to.get("id").getAsInt() == r.uid()) {
             return Reply.fail(to == null ? "用户不存在" : "不能咨询自己");
         }
-        List<JsonObject> found = Db.filter("consults", c -> c.get("uid").getAsInt() == r.uid() && c.get("to").getAsInt() == to.get("id").getAsInt());
+        int other = to.get("id").getAsInt();
+        List<JsonObject> found = Db.filter("consults", c -> c.get("uid").getAsInt() == r.uid() && c.get("to").getAsInt() == other
+                || c.get("uid").getAsInt() == other && c.get("to").getAsInt() == r.uid());
         JsonObject c = found.isEmpty() ? Db.add("consults", Db.json("uid", r.uid(), "to", to.get("id").getAsInt(), "last", QUESTIONS[0],
                 "update_time", String.valueOf(System.currentTimeMillis() / 1000))) : found.get(0);
         for (String field : ANSWERS) {
@@ -214,7 +216,7 @@ final class Zhao {
             c.addProperty("step", 0);
         }
         JsonObject out = Db.json("msg_id", c.get("id"), "nickName", r.user.get("nickName"), "avatarUrl", r.user.get("avatarUrl"),
-                "welcome", "您好，我是" + to.get("nickName").getAsString() + "，很高兴为您服务", "ending", ENDING);
+                "welcome", "您好，我是" + Db.find("users", c.get("to").getAsString()).get("nickName").getAsString() + "，很高兴为您服务", "ending", ENDING);
         for (int i = 0; i < ANSWERS.length; i++) {
             out.addProperty("msg" + (i + 1), QUESTIONS[i]);
             out.add(ANSWERS[i], c.get(ANSWERS[i]));

@@ -77,6 +77,13 @@ public class XiaoxiFragmentTest extends AppTest {
         waitFor("the new notice", () -> "新的公告".equals(text(list, 0, R.id.mText)));
         assertEquals("4", text(list, 0, R.id.mNum));
         assertEquals("7", ((TextView) main.findViewById(R.id.tv_msg_count)).getText().toString());
+
+        start(FensiGuanzhuActivity.class, new Intent().putExtra("uid", "").putExtra("type", "1"));
+        waitForReplies();
+        main.findViewById(R.id.tab_home).performClick();
+        messages(main, 5);
+        waitFor("the fans seen", () -> "6".equals(((TextView) main.findViewById(R.id.tv_msg_count)).getText().toString()));
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.mNum).getVisibility());
     }
 
     @Test
@@ -99,6 +106,12 @@ public class XiaoxiFragmentTest extends AppTest {
         assertEquals("李施工", consult.getStringExtra("taname"));
         assertEquals("2", consult.getStringExtra("tid"));
         assertEquals(StubServer.base() + "img/avatar.png", consult.getStringExtra("tatouxiang"));
+
+        signIn(2);
+        int consults = StubServer.data().getAsJsonArray("consults").size();
+        start(ZixunActivity.class, new Intent().putExtra("taname", "陈业主").putExtra("tatouxiang", "").putExtra("tid", "5"));
+        waitForReplies();
+        assertEquals("the professional opens the same consultation", consults, StubServer.data().getAsJsonArray("consults").size());
     }
 
     @Test
