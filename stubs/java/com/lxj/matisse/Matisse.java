@@ -21,6 +21,7 @@ public final class Matisse {
     /** the last request's settings: one picker runs at a time */
     static Context context;
     static boolean crop;
+    static int maxSelectable = 1;
 
     private Matisse() {
     }
@@ -35,12 +36,12 @@ public final class Matisse {
         return crop && picked != null && picked.size() == 1 ? copyToFile(picked.get(0)) : null;
     }
 
-    /** The items the picker handed back: its clip data, else its data; null when there are none. */
+    /** The items the picker handed back, the first maxSelectable of them: its clip data, else its data; null when there are none. */
     public static List<Uri> obtainSelectUriResult(Intent data) {
         List<Uri> picked = new ArrayList<>();
         ClipData clip = data.getClipData();
         if (clip != null) {
-            for (int i = 0; i < clip.getItemCount(); i++) picked.add(clip.getItemAt(i).getUri());
+            for (int i = 0; i < clip.getItemCount() && i < maxSelectable; i++) picked.add(clip.getItemAt(i).getUri());
         } else if (data.getData() != null) {
             picked.add(data.getData());
         }

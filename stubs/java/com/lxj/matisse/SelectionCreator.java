@@ -78,6 +78,7 @@ public final class SelectionCreator {
         if (maxSelectable > 1) intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         Matisse.context = activity.getApplicationContext();
         Matisse.crop = crop;
+        Matisse.maxSelectable = maxSelectable;
         activity.startActivityForResult(intent, requestCode);
     }
 }

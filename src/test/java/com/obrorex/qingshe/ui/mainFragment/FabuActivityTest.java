@@ -5,7 +5,6 @@ import static com.obrorex.qingshe.ui.mainFragment.Rows.row;
 import static com.obrorex.qingshe.ui.mainFragment.Rows.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,9 +160,9 @@ public class FabuActivityTest extends AppTest {
         assertTrue(((PicVidBean) fabu.list.get(0)).getPath().endsWith("b.png"));
 
         click(grid, 1, R.id.mImage);
-        pick(fabu, "c.png", "d.png", "e.png", "f.png", "g.png", "h.png", "i.png", "j.png");
+        pick(fabu, "c.png", "d.png", "e.png", "f.png", "g.png", "h.png", "i.png", "j.png", "k.png");
         assertEquals("nine pictures and no upload tile", 9, grid.getAdapter().getItemCount());
-        assertFalse(fabu.list.get(8).getPath().isEmpty());
+        assertTrue(fabu.list.get(8).getPath().endsWith("j.png"));
     }
 
     @Test
