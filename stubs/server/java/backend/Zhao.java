@@ -205,7 +205,7 @@ final class Zhao {
         int other = to.get("id").getAsInt();
         List<JsonObject> found = Db.filter("consults", c -> c.get("uid").getAsInt() == r.uid() && c.get("to").getAsInt() == other
                 || c.get("uid").getAsInt() == other && c.get("to").getAsInt() == r.uid());
-        JsonObject c = found.isEmpty() ? Db.add("consults", Db.json("uid", r.uid(), "to", to.get("id").getAsInt(), "last", QUESTIONS[0],
+        JsonObject c = found.isEmpty() ? Db.add("consults", Db.json("uid", r.uid(), "to", other, "last", QUESTIONS[0],
                 "update_time", String.valueOf(System.currentTimeMillis() / 1000))) : found.get(0);
         for (String field : ANSWERS) {
             if (!c.has(field)) {
