@@ -17,7 +17,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.hjq.toast.ToastUtils;
 
 /**
- * Base of the tabs and pages: inflates getLayout, binds it, and calls onLazyInitView once, just
+ * Base of the tabs and pages: inflates getLayout, binds it, and calls onLazyInitView once per view, just
  * after the fragment is first visible (not hidden, and the current page of its pager).
  */
 public abstract class BaseFragment extends Fragment implements OnHttpListener<Object> {
@@ -28,7 +28,7 @@ public abstract class BaseFragment extends Fragment implements OnHttpListener<Ob
 
     protected abstract int getLayout();
 
-    /** Called once, when the fragment is first visible, after its views are bound. */
+    /** Called once per view, when the fragment is first visible, after its views are bound. */
     public void onLazyInitView(Bundle savedInstanceState) {
     }
 
@@ -74,6 +74,7 @@ public abstract class BaseFragment extends Fragment implements OnHttpListener<Ob
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mLazyInited = false;
         if (unbinder != null) {
             unbinder.unbind();
         }

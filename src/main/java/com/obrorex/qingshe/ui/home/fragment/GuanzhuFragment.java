@@ -62,7 +62,7 @@ public class GuanzhuFragment extends BaseFragment {
 
 
     /**
-     * Runs once when the fragment first becomes visible, not at creation.
+     * Runs once per view when the fragment first becomes visible, not at creation.
      */
     @Override
     public void onLazyInitView(Bundle savedInstanceState) {

@@ -63,7 +63,7 @@ public class SjSgJlFragment extends BaseFragment {
 
 
     /**
-     * Runs once on first visibility; the list is emptied before the adapter is built on it.
+     * Runs once per view on first visibility; the list is emptied before the adapter is built on it.
      */
     @Override
     public void onLazyInitView(Bundle savedInstanceState) {

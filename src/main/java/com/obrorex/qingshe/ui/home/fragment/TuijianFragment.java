@@ -62,7 +62,7 @@ public class TuijianFragment extends BaseFragment {
 
 
     /**
-     * Called on first visibility. The list is cleared first so the adapter starts empty.
+     * Called once per view on first visibility. The list is cleared first so the adapter starts empty.
      */
     @Override
     public void onLazyInitView(Bundle savedInstanceState) {
