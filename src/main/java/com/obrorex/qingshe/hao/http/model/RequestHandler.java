@@ -56,6 +56,9 @@ public final class RequestHandler implements IRequestHandler {
 
     private final Application mApplication;
 
+    /** 开发模式下 5678 端口上当前的错误页面服务 */
+    private static ServerSocket sErrorServer;
+
     public RequestHandler(Application application) {
         mApplication = application;
     }
@@ -112,12 +115,18 @@ public final class RequestHandler implements IRequestHandler {
                         @Override
                         public void run() {
                             try {
-                                ServerSocket service = new ServerSocket(5678);
+                                ServerSocket service;
+                                synchronized (RequestHandler.class) {
+                                    if (sErrorServer != null) {
+                                        sErrorServer.close();
+                                    }
+                                    service = sErrorServer = new ServerSocket(5678);
+                                }
                                 String apihref = "<h2>" + apiurl + "</h2>";
                                 String html500 = "HTTP/1.1 200 OK\n\n<head><title>江湖人称阿明</title><meta name='viewport' content='width=240, target-densityDpi=device-dpi'></head><html><h1>Ming_接口检查</h1>" + apihref + "<h2>接口500</h2>" + result + "<br/></html>";
                                 byte[] response500 = html500.getBytes();
-                                // Every connection gets the same page. The loop ends only when the
-                                // socket throws an IOException.
+                                // Every connection gets the same page. The loop ends when the
+                                // socket throws an IOException, e.g. when a later 500 closes it.
                                 while (true) {
                                     Socket accept = service.accept();
                                     OutputStream outputStream = accept.getOutputStream();
