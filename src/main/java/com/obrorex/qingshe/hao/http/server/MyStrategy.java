@@ -49,7 +49,7 @@ public final class MyStrategy implements ILogStrategy {
             // 截取保留出来的部分进行输出
             String firstPart = content.substring(0, 3072);
             // 把这部分打印后的 content 从原有的内容中去掉
-            content = content.replace(firstPart, "");
+            content = content.substring(3072);
             // 输出这部分内容
             print(firstPart);
         }
