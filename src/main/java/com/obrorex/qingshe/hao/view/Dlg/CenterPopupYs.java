@@ -81,7 +81,7 @@ public class CenterPopupYs extends CenterPopupView {
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FF27C3BC"));
 
         spannableStringBuilder1.setSpan(colorSpan, 6, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder1.setSpan(colorSpan, 13, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder1.setSpan(new ForegroundColorSpan(Color.parseColor("#FF27C3BC")), 13, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
         mText.setMovementMethod(LinkMovementMethod.getInstance());
 
