@@ -51,7 +51,7 @@ public class GuigeDlg extends BottomPopupView {
     String ts = "1";
 
     /**
-     * Shared by both long-press loops. ACTION_UP on either button clears it and ends the loop.
+     * Shared by both long-press loops. ACTION_UP or ACTION_CANCEL on either button clears it and ends the loop.
      */
     boolean OnClick = false;
 
@@ -161,13 +161,13 @@ public class GuigeDlg extends BottomPopupView {
             @Override
             public boolean onLongClick(View v) {
                 OnClick = true;
+                // The shown count is read once here on the main thread. It must parse as an int
+                // or this throws. Each pass then steps num.
+                num = Integer.parseInt(mNum.getText().toString());
                 new Thread() {
                     public void run() {
                         while (OnClick) {
 
-                            // Each pass re-reads the shown count, so mNum's text is the source of
-                            // truth, not num. It must parse as an int or this throws.
-                            num = Integer.parseInt(mNum.getText().toString());
                             num = num + 1;
                             ts = Integer.toString(num);
                             try {
@@ -190,7 +190,8 @@ public class GuigeDlg extends BottomPopupView {
                 //手起时关闭循环
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     OnClick = false;
                 }
                 // Returning false lets the event continue, so click and long-click still fire.
@@ -204,11 +205,11 @@ public class GuigeDlg extends BottomPopupView {
             @Override
             public boolean onLongClick(View v) {
                 OnClick = true;
+                num = Integer.parseInt(mNum.getText().toString());
                 new Thread() {
                     public void run() {
                         while (OnClick) {
                             //如果小于1,取消循环形成死循环
-                            num = Integer.parseInt(mNum.getText().toString());
                             // At 1 the loop stops itself and posts 3 to show "1", so holding minus
                             // never goes below 1.
                             if (num == 1) {
@@ -244,7 +245,8 @@ public class GuigeDlg extends BottomPopupView {
                 //手起时关闭循环
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     OnClick = false;
                 }
                 return false;
