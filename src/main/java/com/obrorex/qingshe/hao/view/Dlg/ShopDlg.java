@@ -45,7 +45,11 @@ public class ShopDlg extends BottomPopupView {
                     // A row tap reports its position straight away and dismisses, so btSure only
                     // matters when no row was tapped. getAdapterPosition can be
                     // RecyclerView.NO_POSITION (-1) while the row is detached or being removed.
-                    select = helper.getAdapterPosition();
+                    int position = helper.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    select = position;
                     notifyDataSetChanged();
                     if (onCommit != null) {
                         onCommit.onCommit(select);
