@@ -173,6 +173,7 @@ public class LocationService extends LifecycleService implements OnHttpListener<
         // destroy finish either way.
         try {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         } catch (Exception e) {
 
         }
@@ -297,6 +298,10 @@ public class LocationService extends LifecycleService implements OnHttpListener<
 //初始化client
         try {
             // A construction failure is printed and not rethrown.
+            if (mLocationClient != null) {
+                mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
+            }
             mLocationClient = new AMapLocationClient(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
