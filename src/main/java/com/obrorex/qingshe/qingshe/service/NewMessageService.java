@@ -122,8 +122,8 @@ public class NewMessageService extends Service {
                     .setPriority(NotificationCompat.PRIORITY_HIGH)  //向下兼容
                     .setWhen(System.currentTimeMillis())
                     .setAutoCancel(true).build();
-            // Assignment replaces every flag the builder set, leaving only FLAG_AUTO_CANCEL.
-            notification.flags = Notification.FLAG_AUTO_CANCEL;
+            // Adds FLAG_AUTO_CANCEL to the flags the builder set.
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
             notificationManager.notify(requestCode, notification);
         }
