@@ -188,6 +188,12 @@ public final class DatingActivity extends BaseActivity {
         ActivityUtils.startActivity(new Bundle(), DatingActivity.class);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 
 
 
