@@ -330,13 +330,15 @@ public final class HuatiDetailActivity extends BaseActivity {
 
                                     @Override
                                     public void onSucceed(HttpData<guanzhu.Bean> result) {
-                                        // The follow flag is flipped locally and the list is
+                                        // On success, the follow flag is flipped locally and the list is
                                         // redrawn, without reloading. If is_follow is null, equals
                                         // throws, the exception is swallowed and nothing is
                                         // redrawn.
                                         try {
-                                            list.get(position).setIs_follow(list.get(position).getIs_follow().equals("0")?"1":"0");
-                                            notifyDataSetChanged();
+                                            if (result.isSuccess()){
+                                                list.get(position).setIs_follow(list.get(position).getIs_follow().equals("0")?"1":"0");
+                                                notifyDataSetChanged();
+                                            }
                                         }catch (Exception e){}
 
                                         if (result.isSuccess()){
@@ -379,6 +381,7 @@ public final class HuatiDetailActivity extends BaseActivity {
                     if (list.get(position).getAddress().equals("0")){
                         nDizhi.setVisibility(View.GONE);
                     }else {
+                        nDizhi.setVisibility(View.VISIBLE);
                         nDizhi.setText(""+list.get(position).getAddress());
                     }
 
@@ -441,13 +444,12 @@ public final class HuatiDetailActivity extends BaseActivity {
                                                 // The flag is flipped first, and the count then
                                                 // follows the new flag. Becoming "1" adds 1,
                                                 // anything else subtracts 1, so "5" becomes "6" or
-                                                // "4". If follow is not a number, the parse throws
-                                                // after the flag has already flipped, and the
-                                                // adapter is not refreshed.
+                                                // "4". An empty or non-numeric follow counts as
+                                                // 0, and the adapter is then refreshed.
                                                 list.get(position).setIs_collect(list.get(position).getIs_collect().equals("1")?"0":"1");
                                                 list.get(position).setFollow(list.get(position).getIs_collect().equals("1")
-                                                        ?""+(Integer.parseInt(list.get(position).getFollow())+1)
-                                                        :""+(Integer.parseInt(list.get(position).getFollow())-1));
+                                                        ?""+(toCount(list.get(position).getFollow())+1)
+                                                        :""+(toCount(list.get(position).getFollow())-1));
                                                 recyclerAdapter.notifyDataSetChanged();
                                             }catch (Exception e){}
                                         }else {
@@ -475,8 +477,8 @@ public final class HuatiDetailActivity extends BaseActivity {
                                                 // is_zan and the zan count.
                                                 list.get(position).setIs_zan(list.get(position).getIs_zan().equals("1")?"0":"1");
                                                 list.get(position).setZan(list.get(position).getIs_zan().equals("1")
-                                                        ?""+(Integer.parseInt(list.get(position).getZan())+1)
-                                                        :""+(Integer.parseInt(list.get(position).getZan())-1));
+                                                        ?""+(toCount(list.get(position).getZan())+1)
+                                                        :""+(toCount(list.get(position).getZan())-1));
                                                 recyclerAdapter.notifyDataSetChanged();
                                             }catch (Exception e){}
                                         }else {
@@ -751,14 +753,16 @@ public final class HuatiDetailActivity extends BaseActivity {
                                     mJiaru.setVisibility(View.VISIBLE);
                                 }
                             }catch (Exception e){}
-                            // These lines run outside the try on every successful page, including
-                            // later ones. They read the tag directly, and the follow count must
-                            // parse as an integer.
+                            // These lines run outside the try on every successful page that
+                            // carries a tag, including later ones. An empty or non-numeric follow
+                            // count shows as 0.
+                            if (result.getResult().getTag()!=null){
                             tag=result.getResult().getTag().getTag();
                             tagid=""+result.getResult().getTag().getId();
                            mTitle.setText(""+result.getResult().getTag().getTag());
                            mText.setText(""+result.getResult().getTag().getContent());
-                           mGuanzhuNum.setText("关注 "+ getwokw(Integer.parseInt(result.getResult().getTag().getFollow())));
+                           mGuanzhuNum.setText("关注 "+ getwokw(toCount(result.getResult().getTag().getFollow())));
+                            }
 
                            // The list is cleared only for page 1, so a refresh or a sort switch
                            // starts over while load-more appends.
@@ -850,6 +854,17 @@ public final class HuatiDetailActivity extends BaseActivity {
 
 
         return s;
+    }
+
+    /**
+     * Parses a count string, giving 0 when it is empty or not a number.
+     */
+    private int toCount(String s){
+        try {
+            return Integer.parseInt(s);
+        }catch (Exception e){
+            return 0;
+        }
     }
 
     /**
