@@ -65,6 +65,7 @@ public final class HuatiguangchangActivity extends BaseActivity {
      * so any new query must reset page to 1 before calling it.
      */
     private int page = 1;
+    private int requestSeq;
     /**
      * This starts as "-1", the id of the "关注" entry that getData marks selected, so the first load
      * matches the highlighted category.
@@ -141,10 +142,11 @@ public final class HuatiguangchangActivity extends BaseActivity {
                         currid = list.get(position).getId() + "";
                         page = 1;
                         // The right list is emptied at once so the old category's topics do not
-                        // show while the request is pending. This request passes an empty tag
-                        // whatever the search box holds.
+                        // show while the request is pending. The search box is cleared, so this
+                        // request and later pages and refreshes pass an empty tag.
                         list1.clear();
                         recyclerAdapter1.notifyDataSetChanged();
+                        mSousuo.setText("");
                         getData1(currid, "");
                     }
                 });
@@ -189,14 +191,15 @@ public final class HuatiguangchangActivity extends BaseActivity {
                 mJiaru.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EasyHttp.post(HuatiguangchangActivity.this).api(new jiaruhuati(list1.get(position).getId()+""))
+                        final huatifenleidetail.Bean item = list1.get(position);
+                        EasyHttp.post(HuatiguangchangActivity.this).api(new jiaruhuati(item.getId()+""))
                                 .request(new HttpCallback<HttpData<index.Bean>>(HuatiguangchangActivity.this) {
                                     @Override
                                     public void onSucceed(HttpData<index.Bean> data) {
                                         if (data.isSuccess()) {
                                             // The item is marked joined locally, which hides its
                                             // button without reloading the page.
-                                            list1.get(position).setJiaru("1");
+                                            item.setJiaru("1");
                                             notifyDataSetChanged();
                                             ToastUtils.show(data.getMsg());
                                         }
@@ -247,13 +250,18 @@ public final class HuatiguangchangActivity extends BaseActivity {
      * a string.
      */
     private void getData1(String id, String tag) {
-        EasyHttp.post(this).api(new huatifenleidetail(id, page + "", tag))
+        final int reqPage = page;
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
+        EasyHttp.post(this).api(new huatifenleidetail(id, reqPage + "", tag))
                 .request(new HttpCallback<HttpData<List<huatifenleidetail.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<huatifenleidetail.Bean>> data) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         if (data.isSuccess()) {
                             // Page 1 replaces the list. Later pages are appended.
-                            if (page == 1) {
+                            if (reqPage == 1) {
                                 list1.clear();
                             }
                             // A null result makes addAll throw. The exception is swallowed, so the
@@ -266,7 +274,7 @@ public final class HuatiguangchangActivity extends BaseActivity {
                         } else {
                             // A refused first page empties the list so results from an earlier
                             // query are not left on screen.
-                            if (page == 1) {
+                            if (reqPage == 1) {
                                 list1.clear();
                             }
                             recyclerAdapter1.notifyDataSetChanged();
@@ -278,8 +286,13 @@ public final class HuatiguangchangActivity extends BaseActivity {
                     public void onFail(Exception e) {
                         // The base callback's failure handling runs first.
                         super.onFail(e);
-                        if (page == 1) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (reqPage == 1) {
                             list1.clear();
+                        } else if (page == reqPage) {
+                            page--;
                         }
                         recyclerAdapter1.notifyDataSetChanged();
                     }
