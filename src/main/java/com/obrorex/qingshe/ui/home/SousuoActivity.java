@@ -90,7 +90,9 @@ public final class SousuoActivity extends BaseActivity {
         searAdapter.setOnItemClickListener(new SearchHistoryAdapter.OnItemClickListener() {
             @Override
             public void onItemClick( String bean) {
-                // Runs a search with the current keyw and page.
+                // Runs a search for the tapped entry from page 1.
+                keyw = bean;
+                page = 1;
                 getData(bean);
             }
         });
@@ -254,7 +256,8 @@ public final class SousuoActivity extends BaseActivity {
                 {
                     keyw = mSerch.getText().toString();
                 }
-                // A new keyword keeps the current page value.
+                // A new keyword starts again from page 1.
+                page = 1;
                 getData(keyw);
             }
         });
