@@ -627,10 +627,11 @@ public final class ZhaoActivity extends BaseActivity {
     /**
      * Every filter, search, refresh and load-more path goes through here with the current page,
      * keyword, price range, service id and specialty id. Page 1 replaces the list and later pages
-     * append. A successful empty result leaves the list as it was. A failed result only shows the
-     * server message. A type other than 1, 2 or 3 sends no request.
+     * append. A successful empty result leaves the list as it was. A failed result shows the
+     * server message and steps a later page back. A type other than 1, 2 or 3 sends no request.
      */
     private void getData() {
+        final int reqPage = page;
 
 
         if (getIntent().getExtras().getInt("type") == 1) {
@@ -644,7 +645,7 @@ public final class ZhaoActivity extends BaseActivity {
                             if (data.isSuccess()) {
                                 // A page-1 response clears first, so a new search or filter never
                                 // mixes with rows from the old query.
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     list.clear();
                                 }
                                 if (data != null && data.getResult() != null) {
@@ -655,8 +656,15 @@ public final class ZhaoActivity extends BaseActivity {
 
                                 recyclerAdapter.notifyDataSetChanged();
                             } else {
+                                stepBack(reqPage);
                                 ToastUtils.show(data.getMsg());
                             }
+                        }
+
+                        @Override
+                        public void onFail(Exception e) {
+                            super.onFail(e);
+                            stepBack(reqPage);
                         }
                     });
         } else if (getIntent().getExtras().getInt("type") == 2) {
@@ -666,7 +674,7 @@ public final class ZhaoActivity extends BaseActivity {
                         @Override
                         public void onSucceed(HttpData<List<zhaosheji.Bean>> data) {
                             if (data.isSuccess()) {
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     list.clear();
                                 }
                                 if (data != null && data.getResult() != null) {
@@ -677,8 +685,15 @@ public final class ZhaoActivity extends BaseActivity {
 
                                 recyclerAdapter.notifyDataSetChanged();
                             } else {
+                                stepBack(reqPage);
                                 ToastUtils.show(data.getMsg());
                             }
+                        }
+
+                        @Override
+                        public void onFail(Exception e) {
+                            super.onFail(e);
+                            stepBack(reqPage);
                         }
                     });
         } else if (getIntent().getExtras().getInt("type") == 3) {
@@ -688,7 +703,7 @@ public final class ZhaoActivity extends BaseActivity {
                         @Override
                         public void onSucceed(HttpData<List<zhaosheji.Bean>> data) {
                             if (data.isSuccess()) {
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     list.clear();
                                 }
                                 if (data != null && data.getResult() != null) {
@@ -699,14 +714,27 @@ public final class ZhaoActivity extends BaseActivity {
 
                                 recyclerAdapter.notifyDataSetChanged();
                             } else {
+                                stepBack(reqPage);
                                 ToastUtils.show(data.getMsg());
                             }
+                        }
+
+                        @Override
+                        public void onFail(Exception e) {
+                            super.onFail(e);
+                            stepBack(reqPage);
                         }
                     });
         }
 
     }
 
+
+    private void stepBack(int reqPage) {
+        if (reqPage > 1 && page == reqPage) {
+            page--;
+        }
+    }
 
     private void setRefresh() {
         mRefresh.setEnableRefresh(true);
@@ -730,8 +758,8 @@ public final class ZhaoActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 mRefresh.finishLoadMore(1000);
 
-                // The page always advances, even if the previous page came back empty or failed,
-                // and it has no upper limit.
+                // The page always advances, even if the previous page came back empty, and it has
+                // no upper limit. A failed page is stepped back so it is requested again.
                 page++;
                 getData();
 
