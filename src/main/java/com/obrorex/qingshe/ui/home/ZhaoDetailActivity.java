@@ -528,6 +528,7 @@ public final class ZhaoDetailActivity extends BaseActivity {
                                             recyclerAdapterfenlei.notifyDataSetChanged();
                                         } else if (TextUtils.isEmpty(be_id)) {
                                             type = "";
+                                            recyclerAdapterfenlei.notifyDataSetChanged();
                                         } else {
                                             // A single id with no comma makes one selected chip.
                                             // Its name is the first begoodat entry, or "" when
@@ -545,6 +546,7 @@ public final class ZhaoDetailActivity extends BaseActivity {
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        recyclerAdapterfenlei.notifyDataSetChanged();
                                     }
                                 }
                             } else {
@@ -737,6 +739,8 @@ public final class ZhaoDetailActivity extends BaseActivity {
                         } else {
                             ImageUtil.setIMGKT(ZhaoDetailActivity.this, listsc.get(position).getImg_video(), mImage);
                         }
+                    } else {
+                        ImageUtil.setIMGKT(ZhaoDetailActivity.this, null, mImage);
                     }
 
                     ImageUtil.setIMG(ZhaoDetailActivity.this, listsc.get(position).getAvatarUrl(), mTouxiang);
@@ -766,9 +770,8 @@ public final class ZhaoDetailActivity extends BaseActivity {
                                                 try {
                                                     // Toggles the stored flag locally instead of
                                                     // reloading: "1" becomes "0" and any other value
-                                                    // becomes "1". A null flag throws inside the try,
-                                                    // and then the icon is left as it was.
-                                                    listsc.get(position).setIs_collect(listsc.get(position).getIs_collect().equals("1") ? "0" : "1");
+                                                    // becomes "1", including a null flag.
+                                                    listsc.get(position).setIs_collect("1".equals(listsc.get(position).getIs_collect()) ? "0" : "1");
                                                     notifyDataSetChanged();
                                                 } catch (Exception e) {
 
