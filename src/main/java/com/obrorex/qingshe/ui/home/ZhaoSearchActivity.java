@@ -138,6 +138,7 @@ public final class ZhaoSearchActivity extends BaseActivity {
      */
     private void getData(String data) {
         Utils.addHistory(data);
+        final int reqPage = page;
         EasyHttp.post(ZhaoSearchActivity.this)
                 .api(new zuopinlist(getIntent().getExtras().getString("uid") + "", "", data + "", page + ""))
                 .request(new HttpCallback<HttpData<List<zuopinlist.Bean>>>(ZhaoSearchActivity.this) {
@@ -146,7 +147,7 @@ public final class ZhaoSearchActivity extends BaseActivity {
                         if (data.isSuccess()) {
                             // Page 1 replaces the list and later pages append to it. A null or
                             // empty result adds nothing.
-                            if (page == 1) {
+                            if (reqPage == 1) {
                                 list.clear();
                             }
                             if (data.getResult() != null) {
@@ -159,7 +160,7 @@ public final class ZhaoSearchActivity extends BaseActivity {
                             // 1 yields nothing and is hidden once any item is loaded. An empty
                             // later page leaves it unchanged.
                             if (list.size() < 1) {
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     mText.setVisibility(View.VISIBLE);
                                 }
 
@@ -168,8 +169,19 @@ public final class ZhaoSearchActivity extends BaseActivity {
                             }
                         } else {
                             // When the server reports failure, the list and prompt stay as they
-                            // were and only the message is shown.
+                            // were, the message is shown and a later page is stepped back.
                             ToastUtils.show(data.getMsg());
+                            if (reqPage > 1 && page == reqPage) {
+                                page = reqPage - 1;
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (reqPage > 1 && page == reqPage) {
+                            page = reqPage - 1;
                         }
                     }
                 });
