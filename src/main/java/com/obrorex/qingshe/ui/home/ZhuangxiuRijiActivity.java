@@ -157,12 +157,13 @@ public final class ZhuangxiuRijiActivity extends BaseActivity {
                                         if (data.isSuccess()) {
 
                                             ToastUtils.show(data.getMsg());
-                                            list.get(position).setCollect(list.get(position).getCollect().equals("1") ? "0" : "1");
+                                            list.get(position).setCollect("1".equals(list.get(position).getCollect()) ? "0" : "1");
 
                                             // The count follows the new flag. "1" adds one and
                                             // anything else subtracts one, so a follow of "5"
                                             // becomes "6" when collecting.
-                                            list.get(position).setFollow(list.get(position).getCollect().equals("1") ? "" + (Integer.parseInt(list.get(position).getFollow()) + 1) : "" + (Integer.parseInt(list.get(position).getFollow()) - 1));
+                                            int follow = TextUtils.isEmpty(list.get(position).getFollow()) ? 0 : Integer.parseInt(list.get(position).getFollow());
+                                            list.get(position).setFollow(list.get(position).getCollect().equals("1") ? "" + (follow + 1) : "" + (follow - 1));
                                             notifyDataSetChanged();
                                         } else {
                                             ToastUtils.show(data.getMsg());
@@ -216,6 +217,8 @@ public final class ZhuangxiuRijiActivity extends BaseActivity {
                         s = list.get(position).getImg_video();
 
                     ImageUtil.setIMGKT(ZhuangxiuRijiActivity.this, s, mImage);
+                } else {
+                    ImageUtil.setIMGKT(ZhuangxiuRijiActivity.this, null, mImage);
                 }
             }
         };
@@ -255,13 +258,14 @@ public final class ZhuangxiuRijiActivity extends BaseActivity {
      * list is kept.
      */
     private void getData() {
+        final int requestPage = page;
         EasyHttp.post(this)
                 .api(new zhuangxiuriji("" + page))
                 .request(new HttpCallback<HttpData<List<zhuangxiuriji.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<zhuangxiuriji.Bean>> data) {
                         if (data.isSuccess()) {
-                            if (page == 1)
+                            if (requestPage == 1)
                                 list.clear();
                             if (data.getResult() != null && data.getResult().size() > 0)
                                 list.addAll(data.getResult());
@@ -270,8 +274,17 @@ public final class ZhuangxiuRijiActivity extends BaseActivity {
 
 
                         } else {
+                            if (requestPage > 1 && page == requestPage)
+                                page--;
                             ToastUtils.show(data.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        if (requestPage > 1 && page == requestPage)
+                            page--;
+                        super.onFail(e);
                     }
                 });
     }
