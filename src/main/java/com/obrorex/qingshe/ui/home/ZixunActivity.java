@@ -344,6 +344,7 @@ public final class ZixunActivity extends BaseActivity {
                                     if(data.isSuccess()){
 
                                         Msg msg = new Msg(zijitouxiang, name+"㎡", 1);
+                                        int start = msgList.size();
                                         msgList.add(msg);
                                         // After the answer is appended, the next scripted prompt
                                         // is the allList entry at the new size. Example: size 4
@@ -352,7 +353,7 @@ public final class ZixunActivity extends BaseActivity {
                                         if(allList.size()>msgList.size()){
                                             msgList.add(allList.get(msgList.size()));
                                         }
-                                        adapter.notifyItemInserted(msgList.size() - 1);
+                                        adapter.notifyItemRangeInserted(start, msgList.size() - start);
                                         msgRecyclerView.scrollToPosition(msgList.size() - 1);
 
                                         setZt();
@@ -394,11 +395,12 @@ public final class ZixunActivity extends BaseActivity {
                                     if(data.isSuccess()){
 
                                         Msg msg = new Msg(zijitouxiang, name, 1);
+                                        int start = msgList.size();
                                         msgList.add(msg);
                                         if(allList.size()>msgList.size()){
                                             msgList.add(allList.get(msgList.size()));
                                         }
-                                        adapter.notifyItemInserted(msgList.size() - 1);
+                                        adapter.notifyItemRangeInserted(start, msgList.size() - start);
                                         msgRecyclerView.scrollToPosition(msgList.size() - 1);
 
                                         setZt();
@@ -441,11 +443,12 @@ public final class ZixunActivity extends BaseActivity {
                                     if(data.isSuccess()){
 
                                         Msg msg = new Msg(zijitouxiang, name, 1);
+                                        int start = msgList.size();
                                         msgList.add(msg);
                                         if(allList.size()>msgList.size()){
                                             msgList.add(allList.get(msgList.size()));
                                         }
-                                        adapter.notifyItemInserted(msgList.size() - 1);
+                                        adapter.notifyItemRangeInserted(start, msgList.size() - start);
                                         msgRecyclerView.scrollToPosition(msgList.size() - 1);
 
                                         setZt();
@@ -487,7 +490,8 @@ public final class ZixunActivity extends BaseActivity {
                 String opt3tx = options2Items.size() > 0
                         && options3Items.get(options1).size() > 0
                         && options3Items.get(options1).get(options2).size() > 0
-                        ? options3Items.get(options1).get(options2).get(options3) : "";
+                        && !TextUtils.isEmpty(options3Items.get(options1).get(options2).get(options3))
+                        ? options3Items.get(options1).get(options2).get(options3) : opt2tx;
 
                 // msg_id is filled only by a successful getData. Without it the answer cannot be
                 // tied to the session, so the request is retried instead.
@@ -509,11 +513,12 @@ public final class ZixunActivity extends BaseActivity {
                                     if(data.isSuccess()){
 
                                         Msg msg = new Msg(zijitouxiang, opt3tx, 1);
+                                        int start = msgList.size();
                                         msgList.add(msg);
                                         if(allList.size()>msgList.size()){
                                             msgList.add(allList.get(msgList.size()));
                                         }
-                                        adapter.notifyItemInserted(msgList.size() - 1);
+                                        adapter.notifyItemRangeInserted(start, msgList.size() - start);
                                         msgRecyclerView.scrollToPosition(msgList.size() - 1);
 
 
