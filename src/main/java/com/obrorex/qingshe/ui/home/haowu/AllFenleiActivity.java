@@ -214,6 +214,9 @@ public final class AllFenleiActivity extends BaseActivity {
                 .request(new HttpCallback<HttpData<List<haowuerfenlei.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<haowuerfenlei.Bean>> listHttpData) {
+                        if (!currid.equals(""+id)) {
+                            return;
+                        }
                         if (listHttpData.isSuccess()) {
                             if(page==1){
                                 list1.clear();
@@ -239,6 +242,9 @@ public final class AllFenleiActivity extends BaseActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (!currid.equals(""+id)) {
+                            return;
+                        }
                         // A failed request on page 1 also empties the grid.
                         if(page==1){
                             list1.clear();
