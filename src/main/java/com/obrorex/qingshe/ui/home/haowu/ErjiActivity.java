@@ -330,7 +330,7 @@ public final class ErjiActivity extends BaseActivity {
                                             // Flips the local flag between "1" and "2" after the
                                             // server accepts the request, so the icon changes
                                             // without a reload.
-                                            shoplist.get(position).setIs_collect(shoplist.get(position).getIs_collect().equals("1") ? "2" : "1");
+                                            shoplist.get(position).setIs_collect("2".equals(shoplist.get(position).getIs_collect()) ? "1" : "2");
                                             notifyDataSetChanged();
 
                                         } else {
@@ -439,15 +439,16 @@ public final class ErjiActivity extends BaseActivity {
             shoplist.clear();
         }
         recyclerAdaptershop.notifyDataSetChanged();
+        final int reqPage = page;
         EasyHttp.post(ErjiActivity.this)
-                .api(new fenleishoplist("" + page, oneid, currid, gao, di, keyword, "" + type))
+                .api(new fenleishoplist("" + reqPage, oneid, currid, gao, di, keyword, "" + type))
                 .request(new HttpCallback<HttpData<List<fenleishoplist.Bean>>>(ErjiActivity.this) {
                     @Override
                     public void onSucceed(HttpData<List<fenleishoplist.Bean>> data) {
                         if (data.isSuccess()) {
                             // Cleared again on response, so when two page-1 requests overlap the
                             // later response replaces the earlier one instead of appending to it.
-                            if (page == 1) {
+                            if (reqPage == 1) {
                                 shoplist.clear();
                             }
                             // A null or empty page adds nothing, and the grid keeps what it has.
@@ -455,7 +456,7 @@ public final class ErjiActivity extends BaseActivity {
                                 shoplist.addAll(data.getData());
 
                             }
-                            recyclerAdaptershop.notifyItemInserted(shoplist.size());
+                            recyclerAdaptershop.notifyDataSetChanged();
                         } else {
                             ToastUtils.show(data.getMsg());
                         }
