@@ -43,6 +43,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 import java.util.Map;
 
@@ -115,12 +117,12 @@ public final class GoumaiActivity extends BaseActivity {
     String danjia = "";
     String yunfei = "";
 
-    boolean OnClick = false;
+    volatile boolean OnClick = false;
 
     /**
      * Last quantity produced by a long-press loop, as text, for handler to display.
      */
-    String ts = "1";//记录输入框输入值
+    volatile String ts = "1";//记录输入框输入值
 
     private Handler mHandler = new Handler() {
         @Override
@@ -143,15 +145,16 @@ public final class GoumaiActivity extends BaseActivity {
     };
 
     /**
-     * Truncates rather than rounds, keeping at most two digits after the point: "12.3456" becomes
-     * "12.34". With fewer than two decimals ("12.5"), the substring end passes the length and
-     * throws, so the caught exception returns the input unchanged. A null input is returned as
+     * Rounds half up to two decimals, keeping at most two digits after the point: "12.3456" becomes
+     * "12.35". With fewer than two decimals ("12.5"), the substring end passes the length and
+     * throws, so the caught exception returns the rounded value. A null input is returned as
      * null.
      */
     String keepTwoDecimals(String value) {
         try {
             if (value.contains(".")) {
                 //保留两位小数
+                value = String.valueOf(new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).doubleValue());
                 value = value.substring(0, value.indexOf(".") + 3);
             }
         } catch (Exception e) {
@@ -196,8 +199,8 @@ public final class GoumaiActivity extends BaseActivity {
                 mNum.setText(num + "");
                 mNum0.setText("x" + num);
                 mGongNum.setText("共" + num + "件");
-                // Total = quantity × unit price + postage, truncated to two decimals. For example,
-                // 3 × 19.9 + 0 gives "59.699999999999996", shown as "￥59.69".
+                // Total = quantity × unit price + postage, rounded to two decimals. For example,
+                // 3 × 19.9 + 0 gives "59.699999999999996", shown as "￥59.7".
                 mZongMoney.setText("￥" + keepTwoDecimals((num * Double.parseDouble(danjia) + Double.parseDouble(yunfei)) + ""));
             }
         });
@@ -249,16 +252,17 @@ public final class GoumaiActivity extends BaseActivity {
                 // OnClick is shared by both buttons. Lifting the finger from either one ends
                 // whichever loop is running.
                 OnClick = true;
-                // Repeats every 200 ms until the touch listener clears OnClick on ACTION_UP. Each
-                // tick starts from the quantity currently shown in mNum, adds one and leaves the
-                // new text in ts. The UI is only changed through handler, on the main thread.
+                ts = mNum.getText().toString();
+                // Repeats every 200 ms until the touch listener clears OnClick on ACTION_UP or
+                // ACTION_CANCEL. Each tick starts from the last quantity in ts, first taken from
+                // mNum, adds one and leaves the new text in ts. The UI and num are only changed
+                // through handler, on the main thread.
                 new Thread() {
                     @Override
                     public void run() {
                         while (OnClick) {
-                            num = Integer.parseInt(mNum.getText().toString());
-                            num = num + 1;
-                            ts = Integer.toString(num);
+                            int next = Integer.parseInt(ts) + 1;
+                            ts = Integer.toString(next);
                             try {
                                 Thread.sleep(200);
                             } catch (InterruptedException e) {
@@ -280,7 +284,7 @@ public final class GoumaiActivity extends BaseActivity {
                 // Returns false so the click and long-click listeners still receive the gesture.
                 // This listener only ends the long-press loop.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     OnClick = false;
                 }
                 return false;
@@ -290,6 +294,7 @@ public final class GoumaiActivity extends BaseActivity {
             @Override
             public boolean onLongClick(View v) {
                 OnClick = true;
+                ts = mNum.getText().toString();
                 // Counts down every 200 ms like the increase loop, but never below 1. On reaching
                 // 1 it clears OnClick itself and posts message 3 with "1", so the loop ends even
                 // before the finger lifts.
@@ -297,10 +302,10 @@ public final class GoumaiActivity extends BaseActivity {
                     @Override
                     public void run() {
                         while (OnClick) {
-                            num = Integer.parseInt(mNum.getText().toString());
-                            if (num == 1) {
+                            int cur = Integer.parseInt(ts);
+                            if (cur == 1) {
                                 OnClick = false;
-                                ts = Integer.toString(num);
+                                ts = Integer.toString(cur);
                                 try {
                                     Thread.sleep(200);
                                 } catch (InterruptedException e) {
@@ -308,8 +313,8 @@ public final class GoumaiActivity extends BaseActivity {
                                 }
                                 handler.sendEmptyMessage(3);
                             } else {
-                                num = num - 1;
-                                ts = Integer.toString(num);
+                                cur = cur - 1;
+                                ts = Integer.toString(cur);
 
                                 try {
                                     Thread.sleep(200);
@@ -329,7 +334,7 @@ public final class GoumaiActivity extends BaseActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     OnClick = false;
                 }
                 return false;
@@ -595,6 +600,7 @@ public final class GoumaiActivity extends BaseActivity {
             // ts. The total is recomputed from danjia and yunfei.
             switch (msg.what) {
                 case 1:
+                    num = Integer.parseInt(ts);
 
                     mNum.setText(ts);
                     mNum0.setText("x" + ts);
@@ -602,6 +608,7 @@ public final class GoumaiActivity extends BaseActivity {
                     mZongMoney.setText("￥" + keepTwoDecimals(((Integer.parseInt(ts)) * Double.parseDouble(danjia) + Double.parseDouble(yunfei)) + ""));
                     break;
                 case 3:
+                    num = Integer.parseInt(ts);
                     mNum.setText(ts);
                     mNum0.setText("x" + ts);
                     mGongNum.setText("共" + ts + "件");
