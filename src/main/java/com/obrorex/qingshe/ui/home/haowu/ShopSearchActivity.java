@@ -334,9 +334,9 @@ public final class ShopSearchActivity extends BaseActivity {
                                         if (mData.isSuccess()) {
                                             ToastUtils.show(mData.getMsg());
                                             // Flips the local flag only after the server reports
-                                            // success: "1" becomes "2", and any other value
-                                            // becomes "1".
-                                            shoplist.get(position).setIs_collect(shoplist.get(position).getIs_collect().equals("1") ? "2" : "1");
+                                            // success: "2" becomes "1", and any other value
+                                            // (not collected) becomes "2".
+                                            shoplist.get(position).setIs_collect("2".equals(shoplist.get(position).getIs_collect()) ? "1" : "2");
                                             notifyDataSetChanged();
                                         } else {
                                             ToastUtils.show(mData.getMsg());
@@ -384,8 +384,9 @@ public final class ShopSearchActivity extends BaseActivity {
             shoplist.clear();
         }
         recyclerAdaptershop.notifyDataSetChanged();
+        final int reqPage = page;
         EasyHttp.post(ShopSearchActivity.this)
-                .api(new searchshoplist(page + "", gao, di, keyword, type + ""))
+                .api(new searchshoplist(reqPage + "", gao, di, keyword, type + ""))
                 .request(new HttpCallback<HttpData<List<fenleishoplist.Bean>>>(ShopSearchActivity.this) {
 
                     @Override
@@ -393,7 +394,7 @@ public final class ShopSearchActivity extends BaseActivity {
                         if (mData.isSuccess()) {
                             // Cleared again on success, so results that landed from an earlier
                             // request in the meantime do not stay ahead of the new first page.
-                            if (page == 1) {
+                            if (reqPage == 1) {
                                 shoplist.clear();
                             }
                             // A null or empty page leaves the list as it is, so load-more past the
@@ -401,7 +402,7 @@ public final class ShopSearchActivity extends BaseActivity {
                             if (mData.getData() != null && mData.getData().size() > 0) {
                                 shoplist.addAll(mData.getData());
                             }
-                            recyclerAdaptershop.notifyItemInserted(shoplist.size());
+                            recyclerAdaptershop.notifyDataSetChanged();
                         } else {
                             ToastUtils.show(mData.getMsg());
                         }
