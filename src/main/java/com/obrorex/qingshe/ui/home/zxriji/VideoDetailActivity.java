@@ -381,6 +381,9 @@ public final class VideoDetailActivity extends BaseActivity {
                 player.setUp(urls, true, null);
               }
             }
+            if (result.getResult() == null) {
+              return;
+            }
             // Starts playback by simulating a tap on the start button as soon as the details
             // arrive.
             player.getStartButton().callOnClick();
