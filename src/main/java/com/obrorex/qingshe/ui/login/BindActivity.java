@@ -173,11 +173,11 @@ public final class BindActivity extends BaseActivity implements OnPermissionCall
         // A permanent denial opens the system settings page. Otherwise the request is made again
         // at once, so it repeats until it is granted or permanently denied.
         if (never) {
-            ToastUtils.show("授权失败，请手动授予存储权限");
+            ToastUtils.show("授权失败，请手动授予所需权限");
             // 如果是被永久拒绝就跳转到应用权限系统设置页面
             XXPermissions.startPermissionActivity(this, permissions);
         } else {
-            ToastUtils.show("请先授予存储权限");
+            ToastUtils.show("请先授予所需权限");
             requestPermission();
         }
     }
@@ -188,6 +188,11 @@ public final class BindActivity extends BaseActivity implements OnPermissionCall
         // Stopping the timer keeps onTick from writing to the button after the screen is gone.
         if (myCountDownTimer != null) {
             myCountDownTimer.cancel();// 关掉定时器
+        }
+        for (Dialog d : new Dialog[]{locationDialog, storageDialog, audioDialog}) {
+            if (d != null && d.isShowing()) {
+                d.dismiss();
+            }
         }
     }
 
@@ -379,10 +384,11 @@ public final class BindActivity extends BaseActivity implements OnPermissionCall
     /**
      * While fine location is missing, a dialog is shown whose button asks for it with the given
      * request code. Once the permission is held, a dialog left from an earlier check is dismissed.
-     * A new dialog is built on every call while the permission is missing.
+     * While the permission is missing, a new dialog is built only when none is already showing.
      */
     private void checkBackgroundLocationPermissionAPI30(int backgroundLocationRequestCode) {
         if (!AndPermission.hasPermission(CoreApp.getCoreApp(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (locationDialog == null || !locationDialog.isShowing())
             locationDialog = new AlertDialog.Builder(this).setTitle("提示").setMessage("需要获取定位权限").setPositiveButton("设置", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -429,6 +435,7 @@ public final class BindActivity extends BaseActivity implements OnPermissionCall
      */
     private void checkNeicun(int backgroundLocationRequestCode) {
         if (!AndPermission.hasPermission(CoreApp.getCoreApp(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (storageDialog == null || !storageDialog.isShowing())
             storageDialog = new AlertDialog.Builder(this).setTitle("提示").setMessage("需要获取存储权限").setPositiveButton("设置", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
