@@ -273,11 +273,11 @@ public final class LoginActivity extends BaseActivity   implements  OnPermission
     @Override
     public void onDenied(List<String> permissions, boolean never) {
         if (never) {
-            ToastUtils.show("授权失败，请手动授予存储权限");
+            ToastUtils.show("授权失败，请手动授予所需权限");
             // 如果是被永久拒绝就跳转到应用权限系统设置页面
             XXPermissions.startPermissionActivity(LoginActivity.this, permissions);
         } else {
-            ToastUtils.show("请先授予存储权限");
+            ToastUtils.show("请先授予所需权限");
 
         }
     }
@@ -288,6 +288,7 @@ public final class LoginActivity extends BaseActivity   implements  OnPermission
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        myCountDownTimer.cancel();
         super.onDestroy();
     }
 
@@ -415,7 +416,7 @@ public final class LoginActivity extends BaseActivity   implements  OnPermission
                         Uri uri = Uri.parse(registerUrl);
                         startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     } catch (Exception e2) {
-                        Log.e("@@@@@2", e.getMessage());
+                        Log.e("@@@@@2", e2.getMessage());
                         c2c(this, "" + registerUrl);
                         ToastUtils.show("无法跳转浏览器，内容已复制到剪切板，请打开浏览器手动粘贴访问");
                     }
