@@ -309,6 +309,9 @@ public final class FabuActivity extends BaseActivity {
             String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // release() declares IOException from API 29 on.
+            try { mmr.release(); } catch (IOException e) { Log.e("TAG", "release " + e); }
         }
         return second;
     }
@@ -367,9 +370,9 @@ public final class FabuActivity extends BaseActivity {
                 .post(multipartBody)
                 .build();
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .connectTimeout(10000, TimeUnit.SECONDS)
-                .readTimeout(10000, TimeUnit.SECONDS)
-                .writeTimeout(10000, TimeUnit.SECONDS).build();
+                .connectTimeout(10000, TimeUnit.MILLISECONDS)
+                .readTimeout(10000, TimeUnit.MILLISECONDS)
+                .writeTimeout(10000, TimeUnit.MILLISECONDS).build();
         // Both callbacks run on OkHttp's worker thread, not the main thread.
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
