@@ -115,7 +115,7 @@ public class HaowuFragment extends BaseFragment {
 						Intent intent = new Intent("android.intent.action.VIEW", uri);
 						startActivity(intent);
 					}catch (Exception e1){
-						Log.e("@@@@@2",e.getMessage());
+						Log.e("@@@@@2",e1.getMessage());
 						BaseActivity.c2c(getActivity(),""+url);
 						ToastUtils.show("无法跳转浏览器，内容已复制到剪切板，请打开浏览器手动粘贴访问");
 					}
@@ -288,7 +288,7 @@ public class HaowuFragment extends BaseFragment {
 		StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
 		mRecycler1.setLayoutManager(staggeredGridLayoutManager);
 		int spacing = ViewUtil.dip2px(8); // 8dp 转 px
-		mRecycler.addItemDecoration(new SpaceItemDecoration(spacing));
+		mRecycler1.addItemDecoration(new SpaceItemDecoration(spacing));
 		mRecycler1.setAdapter(recyclerAdapter1);
 	}
 
