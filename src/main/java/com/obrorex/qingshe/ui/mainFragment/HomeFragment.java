@@ -202,7 +202,7 @@ public class HomeFragment extends BaseFragment {
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
                     } catch (Exception e1) {
-                        Log.e("@@@@@2", e.getMessage());
+                        Log.e("@@@@@2", e1.getMessage());
                         BaseActivity.c2c(getActivity(), "" + path);
                         ToastUtils.show("无法跳转浏览器，内容已复制到剪切板，请打开浏览器手动粘贴访问");
                     }
@@ -511,6 +511,7 @@ public class HomeFragment extends BaseFragment {
                                 return;
                             }
 
+                            mAllCities.clear();
                             if (data.getResult().getA() != null && data.getResult().getA().size() > 0) {
 
                                 // The A to Z buckets are appended in alphabetical order. The
@@ -904,11 +905,11 @@ public class HomeFragment extends BaseFragment {
                                                     // The flag is flipped first, then the count moves by
                                                     // one in the direction of the new flag. For example,
                                                     // is_follow "0" with follow "12" becomes "1" and
-                                                    // "13". A null flag or a non-numeric count is
+                                                    // "13". An empty count counts as 0; a non-numeric count is
                                                     // swallowed here, and the row is not redrawn.
-                                                    list.get(position).setIs_follow(list.get(position).getIs_follow().equals("1") ? "0" : "1");
+                                                    list.get(position).setIs_follow("1".equals(list.get(position).getIs_follow()) ? "0" : "1");
                                                     list.get(position).setFollow(list.get(position).getIs_follow().equals("1")
-                                                            ? (Integer.parseInt(list.get(position).getFollow()) + 1) + "" : (Integer.parseInt(list.get(position).getFollow()) - 1) + "");
+                                                            ? (parseCountOrZero(list.get(position).getFollow()) + 1) + "" : (parseCountOrZero(list.get(position).getFollow()) - 1) + "");
                                                     notifyDataSetChanged();
                                                 } catch (Exception e) {
 
@@ -938,8 +939,8 @@ public class HomeFragment extends BaseFragment {
                                                     // then add one if it is now "1", otherwise subtract
                                                     // one. For example, "1" with "5" becomes "0" and
                                                     // "4".
-                                                    list.get(position).setIs_zan(list.get(position).getIs_zan().equals("1") ? "0" : "1");
-                                                    list.get(position).setZan(list.get(position).getIs_zan().equals("1") ? (Integer.parseInt(list.get(position).getZan()) + 1) + "" : (Integer.parseInt(list.get(position).getZan()) - 1) + "");
+                                                    list.get(position).setIs_zan("1".equals(list.get(position).getIs_zan()) ? "0" : "1");
+                                                    list.get(position).setZan(list.get(position).getIs_zan().equals("1") ? (parseCountOrZero(list.get(position).getZan()) + 1) + "" : (parseCountOrZero(list.get(position).getZan()) - 1) + "");
                                                     notifyDataSetChanged();
                                                 } catch (Exception e) {
 
@@ -1206,9 +1207,9 @@ public class HomeFragment extends BaseFragment {
                                             if (data.isSuccess()) {
                                                 ToastUtils.show(data.getMsg());
                                                 try {
-                                                    list.get(position).setIs_follow(list.get(position).getIs_follow().equals("1") ? "0" : "1");
+                                                    list.get(position).setIs_follow("1".equals(list.get(position).getIs_follow()) ? "0" : "1");
                                                     list.get(position).setFollow(list.get(position).getIs_follow().equals("1")
-                                                            ? (Integer.parseInt(list.get(position).getFollow()) + 1) + "" : (Integer.parseInt(list.get(position).getFollow()) - 1) + "");
+                                                            ? (parseCountOrZero(list.get(position).getFollow()) + 1) + "" : (parseCountOrZero(list.get(position).getFollow()) - 1) + "");
                                                     notifyDataSetChanged();
                                                 } catch (Exception e) {
 
@@ -1384,6 +1385,10 @@ public class HomeFragment extends BaseFragment {
     }
 
 
+    private int parseCountOrZero(String count) {
+        return TextUtils.isEmpty(count) ? 0 : Integer.parseInt(count);
+    }
+
     private void setDrawableLeft(TextView textView, int drawableId) {
 
         Drawable drawable = getResources().getDrawable(drawableId);
@@ -1543,6 +1548,9 @@ public class HomeFragment extends BaseFragment {
                 .request(new HttpCallback<HttpData<List<shouyelist.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<shouyelist.Bean>> data) {
+                        if (num - 1 != fenlei) {
+                            return;
+                        }
                         if (data.isSuccess()) {
                             // Only the first page replaces the list; later pages append. A
                             // successful empty result leaves the list as it is but still redraws.
