@@ -213,18 +213,25 @@ public final class HuatiActivity extends BaseActivity {
     }
 
 
+    private int reqSeq = 0;
+
     /**
-     * page is read when the response arrives, not when the request is sent. On page 1 the list is
-     * replaced; later pages append.
+     * page is read when the request is sent. A page-1 request (category, search, refresh) makes the
+     * replies of all earlier requests stale; on page 1 the list is replaced, later pages append.
      */
     private void getData1(String fid,String keyword){
+        final int seq = page == 1 ? ++reqSeq : reqSeq;
+        final int reqPage = page;
         EasyHttp.post(this)
-                .api(new huatifenleidetail(fid,""+page,keyword))
+                .api(new huatifenleidetail(fid,""+reqPage,keyword))
                 .request(new HttpCallback<HttpData<List<huatifenleidetail.Bean>>>(HuatiActivity.this) {
                     @Override
                     public void onSucceed(HttpData<List<huatifenleidetail.Bean>> result) {
+                        if(seq != reqSeq){
+                            return;
+                        }
                         if(result.isSuccess()) {
-                            if(page==1){
+                            if(reqPage==1){
                                 list1.clear();
                             }
                             try {
@@ -237,8 +244,10 @@ public final class HuatiActivity extends BaseActivity {
                             // A failed result on page 1 empties the list, so the pane does not
                             // keep topics from another query. Later pages keep what they already
                             // have.
-                            if(page==1){
+                            if(reqPage==1){
                                 list1.clear();
+                            }else {
+                                page = reqPage - 1;
                             }
                             recyclerAdapter1.notifyDataSetChanged();
                             ToastUtils.show(result.getMsg());
@@ -248,8 +257,13 @@ public final class HuatiActivity extends BaseActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        if(page==1){
+                        if(seq != reqSeq){
+                            return;
+                        }
+                        if(reqPage==1){
                             list1.clear();
+                        }else {
+                            page = reqPage - 1;
                         }
                         recyclerAdapter1.notifyDataSetChanged();
                     }
@@ -278,8 +292,8 @@ public final class HuatiActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 mRefresh.finishLoadMore(1000);
-                // page is raised before the request and is not lowered if it fails or returns
-                // nothing.
+                // page is raised before the request and is lowered again if it fails; it is not
+                // lowered if it returns nothing.
                 page++;
                 getData1(currid,mSousuo.getText().toString());
 
