@@ -74,7 +74,15 @@ public final class FeedBackActivity extends BaseActivity {
                         if (result.isSuccess()) {
                             finish();
                             showShortToast("提交成功");
+                        } else {
+                            btCommit.setEnabled(true);
                         }
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        btCommit.setEnabled(true);
                     }
 
                 });
