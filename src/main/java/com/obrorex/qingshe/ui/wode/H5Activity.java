@@ -61,6 +61,8 @@ public final class H5Activity extends BaseActivity {
             } catch (Exception e) {
                 tvContent.loadDataWithBaseURL("", "", "text/html", "utf-8", null);
             }
+        }else if (getIntent().getExtras().getString("qstype") == null) {
+            getss();
         }else {
             ((PostRequest) EasyHttp.post(H5Activity.this)
                     .api(new xieyidizhi(getIntent().getExtras().getString("qstype")+"")))
