@@ -390,6 +390,8 @@ public final class MyDetailActivity extends BaseActivity {
                 // Goods filter, code "4".
                 type = "4";
                 page = 1;
+                listsc.clear();
+                recyclerAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -499,6 +501,15 @@ public final class MyDetailActivity extends BaseActivity {
                                 ToastUtils.show(data.getMsg());
                             }
                         }
+
+                        @Override
+                        public void onFail(Exception e) {
+                            super.onFail(e);
+                            // A failed load-more steps the page back, so it is asked for again.
+                            if (page > 1) {
+                                page--;
+                            }
+                        }
                     });
         } else {
             EasyHttp.post(this)
@@ -526,6 +537,15 @@ public final class MyDetailActivity extends BaseActivity {
                                 }
                             } else {
                                 ToastUtils.show(data.getMsg());
+                            }
+                        }
+
+                        @Override
+                        public void onFail(Exception e) {
+                            super.onFail(e);
+                            // A failed load-more steps the page back, so it is asked for again.
+                            if (page > 1) {
+                                page--;
                             }
                         }
                     });
@@ -559,7 +579,7 @@ public final class MyDetailActivity extends BaseActivity {
                     mTitle = (TextView) holder.getView(R.id.mTitle);
                     // img_video is a comma-separated string. Only the first entry is used as the
                     // cover; for example, "a.jpg,b.mp4" shows "a.jpg". When it is null, dizhi
-                    // becomes "" and no cover is loaded.
+                    // becomes "" and the logo is shown.
                     String dizhi = list.get(position).getImg_video();
                     if (list.get(position).getImg_video() != null) {
                         if (list.get(position).getImg_video().contains(",")) {
@@ -570,6 +590,7 @@ public final class MyDetailActivity extends BaseActivity {
                         }
                     } else {
                         dizhi = "";
+                        ImageUtil.setIMGKT(MyDetailActivity.this, null, mImage);
                     }
                     // An item with its own type decides the icon. Without one, the current filter
                     // decides. On the "all" filter it is guessed from the cover's file extension.
@@ -649,9 +670,8 @@ public final class MyDetailActivity extends BaseActivity {
                                                 ToastUtils.show(data.getMsg());
                                                 try {
                                                     // Flips the flag between "1" and "0". A null flag
-                                                    // throws inside the try, so the item is left
-                                                    // unchanged and not redrawn.
-                                                    list.get(position).setIs_collect(list.get(position).getIs_collect().equals("1") ? "0" : "1");
+                                                    // counts as not collected, so it becomes "1".
+                                                    list.get(position).setIs_collect("1".equals(list.get(position).getIs_collect()) ? "0" : "1");
                                                     notifyDataSetChanged();
                                                 } catch (Exception e) {
                                                 }
