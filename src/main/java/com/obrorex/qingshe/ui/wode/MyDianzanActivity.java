@@ -87,8 +87,8 @@ public final class MyDianzanActivity extends BaseActivity {
 
         getData();
 
-        // Highlights this tab, dims the other, and sets type before reloading. Both the request
-        // and the item click routing read type.
+        // Highlights this tab, dims the other, and sets type before reloading. The request reads
+        // type; item click routing reads each row's own type.
         mRiji.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,13 +169,13 @@ public final class MyDianzanActivity extends BaseActivity {
                 String time = format.format(new Date(Long.parseLong(list.get(position).getCreate_time()) * 1000L));
                 mTime.setText("" + time);
 
-                // type is read when the row is tapped, not when it is bound. Under type "1", state
-                // 1 opens TuWenDetailActivity and any other state opens VideoDetailActivity. Every
-                // other type opens ZuopinDetailActivity.
+                // The row's own type is read when it is tapped. A diary row (type 1) opens
+                // TuWenDetailActivity for state 1 and VideoDetailActivity otherwise; any other row
+                // opens ZuopinDetailActivity.
                 mBack.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (type.equals("1")) {
+                        if (list.get(position).getType() == 1) {
                             if (list.get(position).getState() == 1) {
                                 TuWenDetailActivity.open("" + list.get(position).getOther_id());
                             } else {
@@ -201,11 +201,16 @@ public final class MyDianzanActivity extends BaseActivity {
 
     private void getData() {
         // Sends the current type as a string.
+        final String requestType = type;
         EasyHttp.post(this)
                 .api(new dianzan("" + type))
                 .request(new HttpCallback<HttpData<dianzan.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<dianzan.Bean> httpData) {
+                        // A reply for a tab that is no longer selected is dropped.
+                        if (!requestType.equals(type)) {
+                            return;
+                        }
                         if (httpData.isSuccess()) {
                             // page is 1 on every request made here, so each successful reply
                             // replaces the list rather than appending to it.
@@ -218,7 +223,9 @@ public final class MyDianzanActivity extends BaseActivity {
                                 list.addAll(httpData.getResult().getList());
                             }
                             recyclerAdapter.notifyDataSetChanged();
-                            mDay.setText("为你保留最近" + httpData.getResult().getDay() + "天点赞记录\n喜欢的内容记得收藏，方便随时回看哦~");
+                            if (httpData.getResult() != null) {
+                                mDay.setText("为你保留最近" + httpData.getResult().getDay() + "天点赞记录\n喜欢的内容记得收藏，方便随时回看哦~");
+                            }
                         } else {
                             ToastUtils.show(httpData.getMsg());
                         }
