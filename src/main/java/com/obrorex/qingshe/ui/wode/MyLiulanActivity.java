@@ -76,8 +76,7 @@ public final class MyLiulanActivity extends BaseActivity {
                 mZuopin.setBackgroundResource(0);
                 setTextColors(mRiji, "#333333");
                 setTextColors(mZuopin, "#999999");
-                // "1" selects diary entries (日记) and "2" selects works (作品); the same value routes
-                // item taps below.
+                // "1" selects diary entries (日记) and "2" selects works (作品).
                 type = "1";
                 getData();
             }
@@ -128,8 +127,7 @@ public final class MyLiulanActivity extends BaseActivity {
                         .error(R.mipmap.ic_logo); //url错误的时候，显示的图片
 
                 // Items of type 1 show the first entry of img_video, or the logo when that list is
-                // null or empty. Other items use img and keep whatever the view held when img is
-                // null.
+                // null or empty. Other items use img and show the logo when img is null.
                 if (list.get(position).getType() == 1) {
                     List<String> images = list.get(position).getImg_video();
                     if (images != null && images.size() > 0) {
@@ -140,6 +138,8 @@ public final class MyLiulanActivity extends BaseActivity {
                 } else {
                     if (list.get(position).getImg() != null) {
                         ImageUtil.setIMG(MyLiulanActivity.this, list.get(position).getImg(), mImage);
+                    } else {
+                        Glide.with(MyLiulanActivity.this).load(R.mipmap.ic_logo).apply(options).into(mImage);
                     }
                 }
 
@@ -153,14 +153,14 @@ public final class MyLiulanActivity extends BaseActivity {
 
                 mTime.setVisibility(View.GONE);
 
-                // This reads the activity's current type when tapped, not when bound. After a tab
-                // switch, rows still on screen route by the new tab until the response arrives.
+                // Routes by the row's own type, so rows still shown from the other tab open their
+                // own kind.
                 mBack.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Diary taps open the text or video detail by state; work taps always open
                         // the work detail. other_id is passed as a string.
-                        if (type.equals("1")) {//日记
+                        if (list.get(position).getType() == 1) {//日记
                             if (list.get(position).getState() == 1) {//图文
                                 TuWenDetailActivity.open("" + list.get(position).getOther_id());
                             } else {//视频
@@ -187,10 +187,14 @@ public final class MyLiulanActivity extends BaseActivity {
 
     //浏览记录
     private void getData() {
+        final String reqType = type;
         EasyHttp.post(MyLiulanActivity.this).api(new liulan("" + type)).request(new HttpCallback<HttpData<liulan.Bean>>
                 (MyLiulanActivity.this) {
             @Override
             public void onSucceed(HttpData<liulan.Bean> data) {
+                if (!reqType.equals(type)) {
+                    return;
+                }
                 if (data.isSuccess()) {
                     // The list is cleared only after a successful response, so a failed call
                     // leaves the previous tab's items showing.
