@@ -343,7 +343,7 @@ public final class MyOrderActivity extends BaseActivity {
                                                     }
                                                     // This toast is shown as soon as payment is
                                                     // launched, before its outcome is known.
-                                                    ToastUtils.show(bean.getMsg() + "110");
+                                                    ToastUtils.show(bean.getMsg());
                                                 }
                                             });
 
@@ -724,6 +724,7 @@ public final class MyOrderActivity extends BaseActivity {
      * scroll. On failure, the server message is shown and the list is left unchanged.
      */
     private void getData(int postion) {
+        final int requestedPage = page;
         EasyHttp.post(this).api(new dingdan(type + "", page + ""))
                 .request(new HttpCallback<HttpData<List<dingdan.Bean>>>(this) {
                     @Override
@@ -745,9 +746,22 @@ public final class MyOrderActivity extends BaseActivity {
                             recyclerAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.show(bean.getMsg());
+                            rollBackPage(requestedPage);
                         }
                     }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        rollBackPage(requestedPage);
+                    }
                 });
+    }
+
+    private void rollBackPage(int requestedPage) {
+        if (requestedPage > 1 && page == requestedPage) {
+            page--;
+        }
     }
 
     /**
