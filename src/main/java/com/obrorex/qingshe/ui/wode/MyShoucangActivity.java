@@ -95,8 +95,8 @@ public final class MyShoucangActivity extends BaseActivity {
         mSCZuopin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                    // Each tab highlights itself, greys the other three, switches type and
-                    // refetches. The list is replaced because page stays 1.
+                    // Each tab highlights itself, greys the other three, switches type, empties
+                    // the list and refetches. The list is replaced because page stays 1.
                     mSCZuopin.setBackgroundResource(R.drawable.yuanjiao_hui_15);
                     mSCTupian.setBackgroundResource(0);
                     mSCShipin.setBackgroundResource(0);
@@ -106,6 +106,8 @@ public final class MyShoucangActivity extends BaseActivity {
                 setTextColors(mSCShipin, "#999999");
                 setTextColors(mSCShop,  "#999999");
                 type="1";
+                list.clear();
+                recyclerAdapter.notifyDataSetChanged();
                 getData();
 
             }
@@ -122,6 +124,8 @@ public final class MyShoucangActivity extends BaseActivity {
                 setTextColors(mSCShipin, "#999999");
                 setTextColors(mSCShop,  "#999999");
                 type="2";
+                list.clear();
+                recyclerAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -137,6 +141,8 @@ public final class MyShoucangActivity extends BaseActivity {
                 setTextColors(mSCShipin, "#333333");
                 setTextColors(mSCShop,  "#999999");
                 type="3";
+                list.clear();
+                recyclerAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -152,6 +158,8 @@ public final class MyShoucangActivity extends BaseActivity {
                 setTextColors(mSCShipin, "#999999");
                 setTextColors(mSCShop,  "#333333");
                 type="4";
+                list.clear();
+                recyclerAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -220,8 +228,10 @@ public final class MyShoucangActivity extends BaseActivity {
                         }else if(type.equals("4")){
                             class_type="3";
                         }
+                        final shoucang.Bean.ListBean item = list.get(position);
+                        final String itemType = type;
                         EasyHttp.post(MyShoucangActivity.this)
-                                .api(new com.obrorex.qingshe.hao.http.api.shouye.shoucang(""+class_type, ""+list.get(position).getOther_id()))
+                                .api(new com.obrorex.qingshe.hao.http.api.shouye.shoucang(""+class_type, ""+item.getOther_id()))
                                 .request(new HttpCallback<HttpData<com.obrorex.qingshe.hao.http.api.shouye.shoucang.Bean>>(MyShoucangActivity.this) {
                                     @Override
                                     public void onSucceed(HttpData<com.obrorex.qingshe.hao.http.api.shouye.shoucang.Bean > data) {
@@ -232,13 +242,16 @@ public final class MyShoucangActivity extends BaseActivity {
                                             // "0" and "11". A null or non-numeric value is
                                             // swallowed so the row is still removed.
                                             try {
-                                            list.get(position).setIs_follow(list.get(position).getIs_follow().equals("1")?"0":"1");
-                                            list.get(position).setFollow(list.get(position).getIs_follow().equals("1")?""+(Integer.parseInt(list.get(position).getFollow())+1):""+(Integer.parseInt(list.get(position).getFollow())-1));
+                                            item.setIs_follow(item.getIs_follow().equals("1")?"0":"1");
+                                            item.setFollow(item.getIs_follow().equals("1")?""+(Integer.parseInt(item.getFollow())+1):""+(Integer.parseInt(item.getFollow())-1));
                                             }catch (Exception e){}
-                                            // position was captured when the row was bound. A full
-                                            // notifyDataSetChanged rebinds every row, so the
-                                            // remaining click handlers get current positions.
-                                            list.remove(position);
+                                            // The row is looked up again by item, since earlier
+                                            // responses or a reload may have moved or replaced it.
+                                            final int index = list.indexOf(item);
+                                            if (index < 0) {
+                                                return;
+                                            }
+                                            list.remove(index);
                                             notifyDataSetChanged();
                                             // Lowers the current tab's count and label by one without
                                             // refetching. For example, zpnum "25" becomes "24" and shows "作品 24".
@@ -248,22 +261,22 @@ public final class MyShoucangActivity extends BaseActivity {
                                                 @Override
                                                 public void run() {
                                                     try {
-                                                        if(type.equals("1")){
+                                                        if(itemType.equals("1")){
                                                             int num=Integer.parseInt(zpnum);
                                                             zpnum=""+(num-1);
                                                             mSCZuopin.setText("作品 "+getwokw(num-1));
                                                         }
-                                                        if(type.equals("2")){
+                                                        if(itemType.equals("2")){
                                                             int num=Integer.parseInt(tpnum);
                                                             tpnum=""+(num-1);
                                                             mSCTupian.setText("图片 "+getwokw(num-1));
                                                         }
-                                                        if(type.equals("3")){
+                                                        if(itemType.equals("3")){
                                                             int num=Integer.parseInt(spnum);
                                                             spnum=""+(num-1);
                                                             mSCShipin.setText("视频 "+getwokw(num-1));
                                                         }
-                                                        if(type.equals("4")){
+                                                        if(itemType.equals("4")){
                                                             int num=Integer.parseInt(shopnum);
                                                             shopnum=""+(num-1);
                                                             mSCShop.setText("商品 "+getwokw(num-1));
