@@ -61,6 +61,13 @@ public class PDFPagerAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    /** Releases the renderer and its file. */
+    public void close() {
+        if (renderer != null) {
+            renderer.close();
+        }
+    }
+
     @Override
     public boolean isViewFromObject(View view, Object object) {
         return view == object;

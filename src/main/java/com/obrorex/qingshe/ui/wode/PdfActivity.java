@@ -162,6 +162,14 @@ public final class PdfActivity extends BaseActivity implements DownloadFile.List
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adapter != null) {
+            adapter.close();
+        }
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         // Appending "" turns a missing title into the text "null" instead of passing null.
