@@ -124,15 +124,16 @@ public final class ShouhuodizhiActivity extends BaseActivity {
                     public void onClick(View v) {
                         // Deletes on the server first. The row is removed locally only when the
                         // server reports success.
-                        EasyHttp.post(ShouhuodizhiActivity.this).api(new dizhidel(list.get(position).getAddress_id()))
+                        final dizhi.Bean bean = list.get(position);
+                        EasyHttp.post(ShouhuodizhiActivity.this).api(new dizhidel(bean.getAddress_id()))
                                 .request(new HttpCallback<HttpData<dizhiadd.Bean>>(ShouhuodizhiActivity.this) {
                                     @Override
                                     public void onSucceed(HttpData<dizhiadd.Bean> data) {
                                         if (data.isSuccess()) {
                                             ToastUtils.show(data.getMsg());
-                                            // Removes the row at the position captured when it was
-                                            // bound, then redraws the whole list.
-                                            list.remove(position);
+                                            // Removes the row that was tapped, if still present,
+                                            // then redraws the whole list.
+                                            list.remove(bean);
                                             recyclerAdapter.notifyDataSetChanged();
                                         } else {
                                             ToastUtils.show(data.getMsg());
