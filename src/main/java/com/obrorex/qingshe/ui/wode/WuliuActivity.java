@@ -106,7 +106,7 @@ public final class WuliuActivity extends BaseActivity {
                 mRiqi.setText("" + sdfs.format(new Date(timeSamp)));
                 mTime.setText("" + sdfs1.format(new Date(timeSamp)));
 
-                mZhaungtai.setText(""+getZhuZt(list.get(position).getLogisticsStatus()));
+                mZhaungtai.setText(""+getZt(list.get(position).getLogisticsStatus()));
                 mText.setText("" + list.get(position).getDesc());
                 if (position == 0) {
                     mZhaungtai.setTextColor(Color.parseColor("#333333"));
@@ -116,8 +116,8 @@ public final class WuliuActivity extends BaseActivity {
                     mText.setTextColor(Color.parseColor("#ff868686"));
                 }
 
-                // Codes that getZhuZt does not know give an empty label, match no branch and leave
-                // the image untouched.
+                // Codes that getZhuZt does not know map to an empty string, match no branch and
+                // get the layout's dot icon.
                 if(getZhuZt(list.get(position).getLogisticsStatus()).equals("待揽收")){
                     if (position == 0) {
                         mImage.setImageResource(R.mipmap.dailsnashou);
@@ -162,6 +162,8 @@ public final class WuliuActivity extends BaseActivity {
                     mImage.setImageResource(R.mipmap.qianshou);
                 } else if (getZhuZt(list.get(position).getLogisticsStatus()).equals("包裹异常")) {
                     mImage.setImageResource(R.mipmap.baoguoyichang);
+                } else {
+                    mImage.setImageResource(R.mipmap.yuan);
                 }
             }
         };
