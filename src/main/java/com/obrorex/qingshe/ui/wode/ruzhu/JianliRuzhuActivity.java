@@ -933,9 +933,9 @@ public final class JianliRuzhuActivity extends BaseActivity {
                 .url(url)
                 .post(body)
                 .build();
-        OkHttpClient mOkHttpClient2 = new OkHttpClient.Builder().connectTimeout(10000, TimeUnit.SECONDS)//设置连接超时时间
-                .readTimeout(10000, TimeUnit.SECONDS)//设置读取超时时间
-                .writeTimeout(10000, TimeUnit.SECONDS)//设置写入超时时间
+        OkHttpClient mOkHttpClient2 = new OkHttpClient.Builder().connectTimeout(10000, TimeUnit.MILLISECONDS)//设置连接超时时间
+                .readTimeout(10000, TimeUnit.MILLISECONDS)//设置读取超时时间
+                .writeTimeout(10000, TimeUnit.MILLISECONDS)//设置写入超时时间
                 .build();
         Call call = mOkHttpClient2.newCall(request);
         call.enqueue(new Callback() {
@@ -981,9 +981,9 @@ public final class JianliRuzhuActivity extends BaseActivity {
                 .url(url)
                 .post(body)
                 .build();
-        OkHttpClient mOkHttpClient2 = new OkHttpClient.Builder().connectTimeout(10000, TimeUnit.SECONDS)//设置连接超时时间
-                .readTimeout(10000, TimeUnit.SECONDS)//设置读取超时时间
-                .writeTimeout(10000, TimeUnit.SECONDS)//设置写入超时时间
+        OkHttpClient mOkHttpClient2 = new OkHttpClient.Builder().connectTimeout(10000, TimeUnit.MILLISECONDS)//设置连接超时时间
+                .readTimeout(10000, TimeUnit.MILLISECONDS)//设置读取超时时间
+                .writeTimeout(10000, TimeUnit.MILLISECONDS)//设置写入超时时间
                 .build();
         Call call = mOkHttpClient2.newCall(request);
         call.enqueue(new Callback() {
@@ -1871,10 +1871,12 @@ public final class JianliRuzhuActivity extends BaseActivity {
     }
 
     /**
-     * cityid is updated as the columns scroll, before 确定 is pressed. 取消 only dismisses the popup,
-     * so cityid may no longer match the name shown in mCity. 确定 copies only cityname into mCity.
+     * cityid is updated as the columns scroll, before 确定 is pressed. 取消 puts back the cityid and
+     * cityname held when the popup opened, then dismisses the popup. 确定 copies only cityname into mCity.
      */
     void showCityPicker() {
+        final String oldcityid = cityid;
+        final String oldcityname = cityname;
         final View view = LayoutInflater.from(this).inflate(R.layout.ct, null, false);
         final ScrollPickerView cityPicker = view.findViewById(R.id.scroll_picker_view);
         cityPicker.setLayoutManager(new LinearLayoutManager(this));
@@ -1894,6 +1896,8 @@ public final class JianliRuzhuActivity extends BaseActivity {
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                cityid = oldcityid;
+                cityname = oldcityname;
                 if (mCustomPopWindow != null) {
                     mCustomPopWindow.dissmiss();
                 }
