@@ -957,7 +957,7 @@ public final class ShejiRuzhuActivity extends BaseActivity {
         String url = EasyConfig.getInstance().getServer().getHost() + "api/api/uploads";
         RequestBody body = builder.build();
         Request req = new Request.Builder().url(url).post(body).build();
-        OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(10000, TimeUnit.SECONDS).readTimeout(10000, TimeUnit.SECONDS).writeTimeout(10000, TimeUnit.SECONDS).build();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(10000, TimeUnit.MILLISECONDS).readTimeout(10000, TimeUnit.MILLISECONDS).writeTimeout(10000, TimeUnit.MILLISECONDS).build();
         okHttpClient.newCall(req).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -992,7 +992,7 @@ public final class ShejiRuzhuActivity extends BaseActivity {
         String url = EasyConfig.getInstance().getServer().getHost() + "api/api/uploads";
         RequestBody body = builder.build();
         Request req = new Request.Builder().url(url).post(body).build();
-        OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(10000, TimeUnit.SECONDS).readTimeout(10000, TimeUnit.SECONDS).writeTimeout(10000, TimeUnit.SECONDS).build();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(10000, TimeUnit.MILLISECONDS).readTimeout(10000, TimeUnit.MILLISECONDS).writeTimeout(10000, TimeUnit.MILLISECONDS).build();
         okHttpClient.newCall(req).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -1821,9 +1821,11 @@ public final class ShejiRuzhuActivity extends BaseActivity {
 
     /**
      * The popup view is rebuilt on every open from the current lists. The label is written only on
-     * confirm. Cancel closes the popup but keeps any cityid already changed by scrolling.
+     * confirm. Cancel closes the popup and restores the cityid and cityname from when it opened.
      */
     void showCityPopup() {
+        final String oldCityid = cityid;
+        final String oldCityname = cityname;
         View contentView = LayoutInflater.from(ShejiRuzhuActivity.this).inflate(R.layout.ct, null, false);
         ScrollPickerView scrollPickerView1 = contentView.findViewById(R.id.scroll_picker_view);
         scrollPickerView1.setLayoutManager(new LinearLayoutManager(ShejiRuzhuActivity.this));
@@ -1841,6 +1843,8 @@ public final class ShejiRuzhuActivity extends BaseActivity {
         mQuxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                cityid = oldCityid;
+                cityname = oldCityname;
                 if (mCustomPopWindow != null) mCustomPopWindow.dissmiss();
             }
         });
