@@ -1002,11 +1002,11 @@ public final class ShigongRuzhuActivity extends BaseActivity {
                 .post(requestBody)
                 .build();
         // A separate OkHttpClient is built for this request, with its connect, read and write
-        // timeouts given in seconds.
+        // timeouts given in milliseconds.
         OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(10000, TimeUnit.SECONDS)
-                .readTimeout(10000, TimeUnit.SECONDS)
-                .writeTimeout(10000, TimeUnit.SECONDS)
+                .connectTimeout(10000, TimeUnit.MILLISECONDS)
+                .readTimeout(10000, TimeUnit.MILLISECONDS)
+                .writeTimeout(10000, TimeUnit.MILLISECONDS)
                 .build();
         client.newCall(request).enqueue(new Callback() {//提交信息
             @Override
@@ -1055,9 +1055,9 @@ public final class ShigongRuzhuActivity extends BaseActivity {
                 .post(requestBody)
                 .build();
         OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(10000, TimeUnit.SECONDS)
-                .readTimeout(10000, TimeUnit.SECONDS)
-                .writeTimeout(10000, TimeUnit.SECONDS)
+                .connectTimeout(10000, TimeUnit.MILLISECONDS)
+                .readTimeout(10000, TimeUnit.MILLISECONDS)
+                .writeTimeout(10000, TimeUnit.MILLISECONDS)
                 .build();
         client.newCall(request).enqueue(new Callback() {//提交信息
             @Override
@@ -1975,6 +1975,8 @@ public final class ShigongRuzhuActivity extends BaseActivity {
      * rebuilt from citylist and citylist1 each time it opens.
      */
     void ttcc() {
+        final String oldcityid = cityid;
+        final String oldcityname = cityname;
         View contentView = LayoutInflater.from(ShigongRuzhuActivity.this).inflate(R.layout.ct, null, false);
         final ScrollPickerView scrollPickerView = contentView.findViewById(R.id.scroll_picker_view);
         scrollPickerView.setLayoutManager(new LinearLayoutManager(ShigongRuzhuActivity.this));
@@ -1988,6 +1990,8 @@ public final class ShigongRuzhuActivity extends BaseActivity {
         mQuxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                cityid = oldcityid;
+                cityname = oldcityname;
                 if (mCustomPopWindow != null) {
                     mCustomPopWindow.dissmiss();
                 }
