@@ -112,6 +112,7 @@ public final class ZhifuActivity extends BaseActivity {
                     getData();
                     return;
                 }
+                final int sentType = paytype;
                 ((PostRequest) EasyHttp.post(ZhifuActivity.this)
                         .api(new ruzhuzf(
                                 getIntent().getExtras().getString("other_id"),
@@ -125,7 +126,7 @@ public final class ZhifuActivity extends BaseActivity {
                                 if (data.isSuccess()) {
                                     // WeChat reports the outcome to its own callback activity, not
                                     // here. This screen only closes through onZhifu.
-                                    if (paytype == 1) {
+                                    if (sentType == 1) {
                                         PayReq request = new PayReq();
                                         request.appId = data.getResult().getAppid();
                                         request.partnerId = data.getResult().getPartnerid();
