@@ -46,6 +46,7 @@ public final class FensiGuanzhuActivity extends BaseActivity {
     private CommonRecyclerAdapter recyclerAdapter;
     List<fensiguanzhu.Bean> list = new ArrayList<>();
     private int page = 1;
+    private boolean loaded = false;
     String uid = "";
     String type = "";
 
@@ -156,6 +157,7 @@ public final class FensiGuanzhuActivity extends BaseActivity {
                         }
                     }
                     // The count is the number of loaded rows, e.g. 12 rows give "粉丝(12)".
+                    loaded = true;
                     setLeft((getIntent().getExtras().getString("type").equals("1") ? "粉丝" : "关注") + "(" + list.size() + ")");
                     recyclerAdapter.notifyDataSetChanged();
                 } else {
@@ -213,8 +215,8 @@ public final class FensiGuanzhuActivity extends BaseActivity {
         setTitle("");
         setRight("");
         // onStart runs each time the screen comes back to the front, but getData runs only in
-        // onCreate. So the count set after a load gets replaced by the plain label.
-        setLeft(getIntent().getExtras().getString("type").equals("1") ? "粉丝" : "关注");
+        // onCreate. So once a load has finished, the count is shown again with the label.
+        setLeft((getIntent().getExtras().getString("type").equals("1") ? "粉丝" : "关注") + (loaded ? "(" + list.size() + ")" : ""));
         setLeftImageClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
