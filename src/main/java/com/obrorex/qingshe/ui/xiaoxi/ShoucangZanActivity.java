@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.bumptech.glide.Glide;
 import com.obrorex.qingshe.R;
 import com.obrorex.qingshe.hao.BaseActivity;
 import com.obrorex.qingshe.hao.adapter.CommonRecyclerAdapter;
@@ -83,6 +84,7 @@ public final class ShoucangZanActivity extends BaseActivity {
                 mImage = (RadiuImageView) holder.getView(R.id.mImage);
                 ImageUtil.setIMG(ShoucangZanActivity.this,list.get(position).getAvatarUrl(),mPic);
                 String dizhi="";
+                Glide.with(ShoucangZanActivity.this).clear(mImage);
                 if(list.get(position).getContent()!=null&&list.get(position).getContent().size()>0){
                     if(!TextUtils.isEmpty(list.get(position).getContent().get(0))){
                         dizhi=list.get(position).getContent().get(0);
