@@ -133,7 +133,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
                             object = new JSONObject(result);
                             final String access_token = object.getString("access_token");
                             final String openid = object.getString("openid");
-                            final String unionid = object.getString("unionid");
+                            final String unionid = object.optString("unionid");
                             ((PostRequest) EasyHttp.post(WXEntryActivity.this)
                                     .api(new Login()
                                             .setType("2")
