@@ -68,7 +68,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
                 finish();
             }
         }
-
+        finish();
     }
 
     public WXPayEntryActivity setOnWechatPayListener(OnWechatPayListener onWechatPayListener) {
