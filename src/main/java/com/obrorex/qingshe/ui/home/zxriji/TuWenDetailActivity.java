@@ -371,6 +371,9 @@ public final class TuWenDetailActivity extends BaseActivity {
             @Override
             public void onSucceed(HttpData<rijidetail.Bean> result) {
                 if (result.isSuccess()) {
+                    if (result.getResult() == null) {
+                        return;
+                    }
                     // The banner data is replaced only when images exist. Each entry goes through
                     // ImageUtil.setImgUrls before use. piclist is the adapter's own list, so it is
                     // cleared and refilled in place.
