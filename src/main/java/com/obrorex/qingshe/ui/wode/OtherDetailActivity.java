@@ -648,6 +648,8 @@ public final class OtherDetailActivity extends BaseActivity {
                             dizhi = list.get(position).getImg_video();
                             ImageUtil.setIMGKT(OtherDetailActivity.this, list.get(position).getImg_video(), mImage);
                         }
+                    } else {
+                        ImageUtil.setIMGKT(OtherDetailActivity.this, null, mImage);
                     }
                     // The item's own `type` takes priority. Only when it is empty does the tab
                     // filter decide: "1" means image and "2" means video. On the "all" tab ("0"),
@@ -726,14 +728,11 @@ public final class OtherDetailActivity extends BaseActivity {
                                         ToastUtils.show(data.getMsg());
                                         try {
                                             // `is_follow` is flipped before the count is parsed.
-                                            // If `getFollow()` is not an integer string, the flip
-                                            // stays but the catch skips `notifyDataSetChanged`, so
-                                            // the row shows the change only on its next bind. If
-                                            // `is_follow` is null, the `equals` call throws first
-                                            // and nothing changes.
-                                            list.get(position).setIs_follow(list.get(position).getIs_follow().equals("1") ? "0" : "1");
+                                            // An empty or non-numeric `getFollow()` counts as 0. A
+                                            // null `is_follow` becomes "1".
+                                            list.get(position).setIs_follow("1".equals(list.get(position).getIs_follow()) ? "0" : "1");
 
-                                            list.get(position).setFollow(list.get(position).getIs_follow().equals("1") ? (Integer.parseInt(list.get(position).getFollow()) + 1) + "" : (Integer.parseInt(list.get(position).getFollow()) - 1) + "");
+                                            list.get(position).setFollow(list.get(position).getIs_follow().equals("1") ? (toCount(list.get(position).getFollow()) + 1) + "" : (toCount(list.get(position).getFollow()) - 1) + "");
                                             //通知适配器更新数据
                                             notifyDataSetChanged();
                                         } catch (Exception e) {
@@ -919,12 +918,11 @@ public final class OtherDetailActivity extends BaseActivity {
 
                                         ToastUtils.show(data.getMsg());
                                         try {
-                                            // The same flip-then-parse order applies here. A
-                                            // non-numeric `follow` leaves `is_follow` toggled
-                                            // without a redraw.
-                                            listsc.get(position).setIs_follow(listsc.get(position).getIs_follow().equals("1") ? "0" : "1");
+                                            // The same flip-then-parse order applies here. An
+                                            // empty or non-numeric `follow` counts as 0.
+                                            listsc.get(position).setIs_follow("1".equals(listsc.get(position).getIs_follow()) ? "0" : "1");
 
-                                            listsc.get(position).setFollow(listsc.get(position).getIs_follow().equals("1") ? (Integer.parseInt(listsc.get(position).getFollow()) + 1) + "" : (Integer.parseInt(listsc.get(position).getFollow()) - 1) + "");
+                                            listsc.get(position).setFollow(listsc.get(position).getIs_follow().equals("1") ? (toCount(listsc.get(position).getFollow()) + 1) + "" : (toCount(listsc.get(position).getFollow()) - 1) + "");
                                             //通知适配器更新数据
                                             notifyDataSetChanged();
                                         } catch (Exception e) {
@@ -1056,4 +1054,15 @@ public final class OtherDetailActivity extends BaseActivity {
         });
     }
 
+
+    /**
+     * Parses a count string, giving 0 when it is empty or not a number.
+     */
+    private int toCount(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
 }
