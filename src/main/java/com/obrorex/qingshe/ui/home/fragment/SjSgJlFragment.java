@@ -80,6 +80,12 @@ public class SjSgJlFragment extends BaseFragment {
     public void onRealTimeEvent(RealTimeOrderEvent messageEvent) {
     }
 
+    @Override
+    public void onDestroy() {
+        if(EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void getData() {
         EasyHttp.post(this)
                 .api(new index(""+ UserCache.getInstance().getLat()
