@@ -65,6 +65,12 @@ public class HuatiDetailActivityTest extends HuatiTest {
         assertEquals("2", text(row(posts, 0), R.id.nZanNum));
         detail.findViewById(R.id.mZuixin).performClick();
         waitFor("newest first", () -> text(row(posts, 0), R.id.nText).equals("装修第15天，记录一下进度。"));
+        // rows bound before to posts without an address show the address of the post they hold now
+        for (int i = 0; i < count(posts); i++) {
+            String address = detail.list.get(i).getAddress();
+            boolean shown = !address.isEmpty() && !address.equals("0");
+            assertEquals(shown ? View.VISIBLE : View.GONE, row(posts, i).findViewById(R.id.nDizhi).getVisibility());
+        }
         SmartRefreshLayout refresh = detail.findViewById(R.id.mRefresh);
         refresh.autoLoadMore();
         waitFor("second page", () -> count(posts) == 11);

@@ -61,5 +61,8 @@ public class HuatiguangchangActivityTest extends HuatiTest {
 
         row(cats, 1).performClick();
         waitFor("all topics", () -> count(topics) == 10);
+        // the category tap cleared the search, so the next page is unfiltered too
+        refresh.autoLoadMore();
+        waitFor("the rest of all topics", () -> count(topics) == 14);
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.gson.JsonObject;
 import com.obrorex.qingshe.AppTest;
 import com.obrorex.qingshe.R;
 
@@ -17,6 +18,8 @@ import org.junit.Test;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import backend.Db;
 
 public class WuliuActivityTest extends AppTest {
 
@@ -55,5 +58,19 @@ public class WuliuActivityTest extends AppTest {
         WuliuActivity wuliu = start(WuliuActivity.class, new Intent().putExtra("oid", "8"));
         waitFor("address", () -> text(wuliu, R.id.mDizhi).equals("【收货地址】北京市北京市东城区景山前街4号"));
         assertEquals(0, count(wuliu));
+    }
+
+    @Test
+    public void a_step_without_its_own_icon_shows_its_label_and_the_dot() {
+        signIn(5);
+        JsonObject step = new JsonObject();
+        step.addProperty("time", 1765669600000L);
+        step.addProperty("logisticsStatus", "ARRIVE_CITY");
+        step.addProperty("desc", "快件已到达目的城市");
+        Db.find("orders", 7).getAsJsonObject("express").getAsJsonArray("trace").add(step);
+        WuliuActivity wuliu = start(WuliuActivity.class, new Intent().putExtra("oid", "7"));
+        waitFor("trace", () -> count(wuliu) == 3);
+        assertEquals("到达目的城市", ShouhuodizhiActivityTest.text(row(wuliu, 0), R.id.mZhaungtai));
+        assertEquals(R.mipmap.yuan, icon(row(wuliu, 0).findViewById(R.id.mImage)));
     }
 }

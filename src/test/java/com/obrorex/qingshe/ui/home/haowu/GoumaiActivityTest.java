@@ -45,6 +45,14 @@ public class GoumaiActivityTest extends AppTest {
     }
 
     @Test
+    public void the_total_is_rounded_to_the_cent() {
+        signIn(5);
+        GoumaiActivity buy = start(GoumaiActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoumaiActivity.class)
+                .putExtra("bean", new GoumaiBean(StubServer.base() + "img/cover.png", "1", 1, "精选沙发", "加大款", "19.9", "0", "3")));
+        assertEquals("￥59.7", text(buy, R.id.mZongMoney));
+    }
+
+    @Test
     public void an_order_with_the_default_address_is_placed_unpaid_and_wechat_pays_it() {
         signIn(5);
         GoumaiActivity buy = open();

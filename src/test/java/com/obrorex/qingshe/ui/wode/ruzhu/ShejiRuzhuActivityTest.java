@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.obrorex.qingshe.R;
 import com.obrorex.qingshe.qingshe.bean.PicVidBean;
@@ -38,6 +40,16 @@ public class ShejiRuzhuActivityTest extends RuzhuForms {
         assertEquals("请选择城市", lastToast());
 
         chooseCity(form, 2, 1);
+        assertEquals("深圳市", text(form, R.id.mCity));
+        // a scroll that is cancelled keeps the city that was confirmed
+        form.findViewById(R.id.mCity).performClick();
+        waitFor("the city popup", () -> topWindow().findViewById(R.id.nQuxiao) != null);
+        View popup = topWindow();
+        idle();
+        RecyclerView provinces = popup.findViewById(R.id.scroll_picker_view);
+        provinces.scrollBy(0, provinces.getChildAt(0).getHeight());
+        idle();
+        popup.findViewById(R.id.nQuxiao).performClick();
         assertEquals("深圳市", text(form, R.id.mCity));
         form.mRenzhiFou.performClick();
         type(form, R.id.mPhone, "1380000");
