@@ -761,7 +761,7 @@ public final class HuatiDetailActivity extends BaseActivity {
                             tagid=""+result.getResult().getTag().getId();
                            mTitle.setText(""+result.getResult().getTag().getTag());
                            mText.setText(""+result.getResult().getTag().getContent());
-                           mGuanzhuNum.setText("关注 "+ getwokw(toCount(result.getResult().getTag().getFollow())));
+                           mGuanzhuNum.setText("关注 "+ formatCount(toCount(result.getResult().getTag().getFollow())));
                             }
 
                            // The list is cleared only for page 1, so a refresh or a sort switch
@@ -821,7 +821,7 @@ public final class HuatiDetailActivity extends BaseActivity {
      * integer math, so 1500 gives "1k". Values above 10000 use 万, so 25000 gives "2万". Exactly
      * 1000, exactly 10000 and anything lower are shown as is.
      */
-    String getwokw(int num){
+    String formatCount(int num){
         String str="";
         if (num>1000&&num<10000){
             str= baoliuerwei(""+ num/1000)+"k";

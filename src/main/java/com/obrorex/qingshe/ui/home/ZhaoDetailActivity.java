@@ -322,7 +322,7 @@ public final class ZhaoDetailActivity extends BaseActivity {
      * and exactly 10000 stay as plain digits because both bounds are strict. Negative counts also
      * stay plain.
      */
-    String getwokw(int num) {
+    String formatCount(int num) {
         String result = "";
 
         if (num > 1000 && num < 10000) {
@@ -419,9 +419,9 @@ public final class ZhaoDetailActivity extends BaseActivity {
                                 mName1.setText("" + result.getResult().getUser().getNickName());
                                 ImageUtil.setIMG(ZhaoDetailActivity.this, result.getResult().getUser().getBackimg(), mImage);
                                 ImageUtil.setIMG(ZhaoDetailActivity.this, result.getResult().getUser().getAvatarUrl(), mPic);
-                                mFensiNum.setText("" + getwokw(result.getResult().getUser().getFans()));
-                                mGuanzhuNum.setText("" + getwokw(result.getResult().getUser().getFollow()));
-                                mZanshoucangNum.setText("" + getwokw(result.getResult().getUser().getZan()));
+                                mFensiNum.setText("" + formatCount(result.getResult().getUser().getFans()));
+                                mGuanzhuNum.setText("" + formatCount(result.getResult().getUser().getFollow()));
+                                mZanshoucangNum.setText("" + formatCount(result.getResult().getUser().getZan()));
                                 // A badge appears only when renzheng is "2". Types 1 to 3 each
                                 // pick an icon, while 0 and 4 hide it. Any other type leaves the
                                 // previous image and visibility untouched.
@@ -616,8 +616,8 @@ public final class ZhaoDetailActivity extends BaseActivity {
 
                                 // Both counts are rewritten from every dongtai page, not only page
                                 // 1.
-                                mSCTupian.setText("图片 " + getwokw(result.getResult().getImgcount()));
-                                mSCShipin.setText("视频 " + getwokw(result.getResult().getVideocount()));
+                                mSCTupian.setText("图片 " + formatCount(result.getResult().getImgcount()));
+                                mSCShipin.setText("视频 " + formatCount(result.getResult().getVideocount()));
                                 if (page == 1) {
                                     listsc.clear();
                                 }

@@ -1273,17 +1273,17 @@ public class HomeFragment extends BaseFragment {
                     // This default text is replaced below for types 2, 3 and 4. fans must be a
                     // numeric string, or parseInt throws.
                     mText.setText("费用：" + list.get(position).getYester_price() + "元/㎡起 | "
-                            + getwokw(Integer.parseInt(list.get(position).getFans())) + "人收藏");
+                            + formatCount(Integer.parseInt(list.get(position).getFans())) + "人收藏");
 
                     if (type == 2) {
                         mText.setText("设计费：" + list.get(position).getYester_price() + "元/㎡起 | "
-                                + getwokw(Integer.parseInt(list.get(position).getFans())) + "人收藏");
+                                + formatCount(Integer.parseInt(list.get(position).getFans())) + "人收藏");
                     } else if (type == 3) {
                         mText.setText("施工费：" + list.get(position).getYester_price() + "元/㎡起 | "
-                                + getwokw(Integer.parseInt(list.get(position).getFans())) + "人收藏");
+                                + formatCount(Integer.parseInt(list.get(position).getFans())) + "人收藏");
                     } else if (type == 4) {
                         mText.setText("监理费：" + list.get(position).getYester_price() + "元/㎡起 | "
-                                + getwokw(Integer.parseInt(list.get(position).getFans())) + "人收藏");
+                                + formatCount(Integer.parseInt(list.get(position).getFans())) + "人收藏");
                     }
 
                     // The badge shows when renzheng is empty or "2" and is hidden otherwise. Types
@@ -1350,7 +1350,7 @@ public class HomeFragment extends BaseFragment {
 
     }
 
-    String getwokw(int shuliang) {
+    String formatCount(int shuliang) {
         String shuzi = "";
         // Integer division drops the remainder, so 2500 gives "2k" and 15000 gives "1万". Exactly
         // 1000 and exactly 10000 match neither range and are shown in full.

@@ -402,7 +402,7 @@ public final class MyDetailActivity extends BaseActivity {
      * The bounds are strict: exactly 1000 and exactly 10000 stay as plain digits, and so does
      * anything up to 1000.
      */
-    String getwokw(int num) {
+    String formatCount(int num) {
         String wok = num + "";
         if (num > 1000 && num < 10000) {
             wok = baoliuerwei((num / 1000) + "") + "k";
@@ -444,10 +444,10 @@ public final class MyDetailActivity extends BaseActivity {
                             // The nickname is also written to UserCache so other screens can read
                             // it without this request.
                             UserCache.getInstance().setName(data.getResult().getNickName() + "");
-                            // Counts go through getwokw, so large numbers show as "k" or "万".
-                            mFensiNum.setText(getwokw(data.getResult().getFans()) + "");//粉丝
-                            mGuanzhuNum.setText(getwokw(data.getResult().getFollow()) + "");//关注
-                            mZanshoucangNum.setText(getwokw(data.getResult().getZan()) + "");//赞和收藏
+                            // Counts go through formatCount, so large numbers show as "k" or "万".
+                            mFensiNum.setText(formatCount(data.getResult().getFans()) + "");//粉丝
+                            mGuanzhuNum.setText(formatCount(data.getResult().getFollow()) + "");//关注
+                            mZanshoucangNum.setText(formatCount(data.getResult().getZan()) + "");//赞和收藏
                             ImageUtil.setIMG(MyDetailActivity.this, data.getResult().getAvatarUrl(), mPic);
                             ImageUtil.setIMG(MyDetailActivity.this, data.getResult().getBackimg(), mImage);
                         } else {
@@ -482,9 +482,9 @@ public final class MyDetailActivity extends BaseActivity {
                         public void onSucceed(HttpData<dongtai.Bean> data) {
                             if (data.isSuccess()) {
                                 //获取数据
-                                mDTAll.setText("全部 " + getwokw(data.getResult().getAllcount()));//全部
-                                mDTTupian.setText("图片 " + getwokw(data.getResult().getImgcount()));
-                                mDTShipin.setText("视频 " + getwokw(data.getResult().getVideocount()));
+                                mDTAll.setText("全部 " + formatCount(data.getResult().getAllcount()));//全部
+                                mDTTupian.setText("图片 " + formatCount(data.getResult().getImgcount()));
+                                mDTShipin.setText("视频 " + formatCount(data.getResult().getVideocount()));
                                 if (page == 1) {
                                     list.clear();
                                 }
@@ -519,10 +519,10 @@ public final class MyDetailActivity extends BaseActivity {
                         public void onSucceed(HttpData<shoucang.Bean> data) {
                             if (data.isSuccess()) {
                                 //获取数据
-                                mSCZuopin.setText("作品 " + getwokw(data.getResult().getZuopin()));
-                                mSCShipin.setText("视频 " + getwokw(data.getResult().getShipin()));
-                                mSCTupian.setText("图片 " + getwokw(data.getResult().getTupian()));
-                                mSCShop.setText("商品 " + getwokw(data.getResult().getShangpin()));
+                                mSCZuopin.setText("作品 " + formatCount(data.getResult().getZuopin()));
+                                mSCShipin.setText("视频 " + formatCount(data.getResult().getShipin()));
+                                mSCTupian.setText("图片 " + formatCount(data.getResult().getTupian()));
+                                mSCShop.setText("商品 " + formatCount(data.getResult().getShangpin()));
                                 if (page == 1) {
                                     listsc.clear();
                                 }

@@ -233,7 +233,7 @@ public final class MyDianzanActivity extends BaseActivity {
                 });
     }
 
-    String getwokw(int talk_num) {
+    String formatCount(int talk_num) {
         String str = "";
         if (talk_num > 1000 && talk_num < 10000) {
             str = baoliuerwei("" + (talk_num / 1000)) + "k";

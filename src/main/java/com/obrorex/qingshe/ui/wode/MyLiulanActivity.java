@@ -222,7 +222,7 @@ public final class MyLiulanActivity extends BaseActivity {
      * Integer division drops the fraction, so 2500 gives "2k" and 25000 gives "2万". The bounds are
      * exclusive: 1000 and 10000 fall to the else branch and print unchanged.
      */
-    String getwokw(int num) {
+    String formatCount(int num) {
         String str = "";
         if (num > 1000 && num < 10000) {
             str = "" + num / 1000;

@@ -264,22 +264,22 @@ public final class MyShoucangActivity extends BaseActivity {
                                                         if(itemType.equals("1")){
                                                             int num=Integer.parseInt(zpnum);
                                                             zpnum=""+(num-1);
-                                                            mSCZuopin.setText("作品 "+getwokw(num-1));
+                                                            mSCZuopin.setText("作品 "+formatCount(num-1));
                                                         }
                                                         if(itemType.equals("2")){
                                                             int num=Integer.parseInt(tpnum);
                                                             tpnum=""+(num-1);
-                                                            mSCTupian.setText("图片 "+getwokw(num-1));
+                                                            mSCTupian.setText("图片 "+formatCount(num-1));
                                                         }
                                                         if(itemType.equals("3")){
                                                             int num=Integer.parseInt(spnum);
                                                             spnum=""+(num-1);
-                                                            mSCShipin.setText("视频 "+getwokw(num-1));
+                                                            mSCShipin.setText("视频 "+formatCount(num-1));
                                                         }
                                                         if(itemType.equals("4")){
                                                             int num=Integer.parseInt(shopnum);
                                                             shopnum=""+(num-1);
-                                                            mSCShop.setText("商品 "+getwokw(num-1));
+                                                            mSCShop.setText("商品 "+formatCount(num-1));
                                                         }
                                                     }catch (Exception e){
                                                         getData();
@@ -333,10 +333,10 @@ public final class MyShoucangActivity extends BaseActivity {
                             spnum=""+data.getResult().getShipin();
                             tpnum=""+data.getResult().getTupian();
                             shopnum=""+data.getResult().getShangpin();
-                            mSCZuopin.setText("作品 "+getwokw(data.getResult().getZuopin()));
-                            mSCShipin.setText("视频 "+getwokw(data.getResult().getShipin()));
-                            mSCTupian.setText("图片 "+getwokw(data.getResult().getTupian()));
-                            mSCShop.setText("商品 "+getwokw(data.getResult().getShangpin()));
+                            mSCZuopin.setText("作品 "+formatCount(data.getResult().getZuopin()));
+                            mSCShipin.setText("视频 "+formatCount(data.getResult().getShipin()));
+                            mSCTupian.setText("图片 "+formatCount(data.getResult().getTupian()));
+                            mSCShop.setText("商品 "+formatCount(data.getResult().getShangpin()));
 
                             // Page 1 replaces the list and later pages append to it. With an empty
                             // or null result on page 1, the tab shows no rows.
@@ -355,7 +355,7 @@ public final class MyShoucangActivity extends BaseActivity {
     }
 
     // Shortens a count to a "k" or "万" form
-    String getwokw(int num) {
+    String formatCount(int num) {
         String num1;
         // The bounds are exclusive: 1000 and 10000 are shown as plain digits. Integer division
         // truncates, so 1500 gives "1k" and 25000 gives "2万".

@@ -446,7 +446,7 @@ public final class OtherDetailActivity extends BaseActivity {
      * above 10000 it shows units of 万. The division is on ints, so 2500 gives "2k" and 25000 gives
      * "2万". Exactly 1000 and exactly 10000 fall through and print as plain numbers.
      */
-    String getwokw(int num) {
+    String formatCount(int num) {
         String huanum = "";
         if (num > 1000 && num < 10000) {
             huanum = baoliuerwei("" + num / 1000) + "k";
@@ -464,7 +464,7 @@ public final class OtherDetailActivity extends BaseActivity {
     /**
      * Cuts a numeric string to at most two digits after the dot, so "3.14159" becomes "3.14". When
      * fewer than two digits follow the dot, as in "1.5", `substring` throws, the exception is
-     * swallowed, and the string comes back unchanged. A string with no dot, which is all `getwokw`
+     * swallowed, and the string comes back unchanged. A string with no dot, which is all `formatCount`
      * passes, is returned as is.
      */
     String baoliuerwei(String num) {
@@ -498,9 +498,9 @@ public final class OtherDetailActivity extends BaseActivity {
                                 mGuanzhu.setText("关注");
                             mName.setText(data.getResult().getNickName() + "");
                             mName1.setText(data.getResult().getNickName() + "");
-                            mFensiNum.setText(getwokw(data.getResult().getFans()) + "");
-                            mGuanzhuNum.setText(getwokw(data.getResult().getFollow()) + "");
-                            mZanshoucangNum.setText(getwokw(data.getResult().getZan()) + "");
+                            mFensiNum.setText(formatCount(data.getResult().getFans()) + "");
+                            mGuanzhuNum.setText(formatCount(data.getResult().getFollow()) + "");
+                            mZanshoucangNum.setText(formatCount(data.getResult().getZan()) + "");
                             ImageUtil.setIMG(OtherDetailActivity.this, data.getResult().getAvatarUrl(), mPic);
                             ImageUtil.setIMG(OtherDetailActivity.this, data.getResult().getBackimg(), mImage);
 
@@ -547,9 +547,9 @@ public final class OtherDetailActivity extends BaseActivity {
                             if (data.isSuccess()) {
                                 // The filter chips are relabelled with the totals from every page
                                 // response, so the counts follow refreshes.
-                                mDTAll.setText("全部 " + getwokw(data.getResult().getAllcount()));
-                                mDTTupian.setText("图片 " + getwokw(data.getResult().getImgcount()));
-                                mDTShipin.setText("视频 " + getwokw(data.getResult().getVideocount()));
+                                mDTAll.setText("全部 " + formatCount(data.getResult().getAllcount()));
+                                mDTTupian.setText("图片 " + formatCount(data.getResult().getImgcount()));
+                                mDTShipin.setText("视频 " + formatCount(data.getResult().getVideocount()));
 
 
                                 // Page 1 replaces the list. Later pages append, and an empty or
@@ -580,10 +580,10 @@ public final class OtherDetailActivity extends BaseActivity {
                         @Override
                         public void onSucceed(HttpData<shoucang.Bean> data) {
                             if (data.isSuccess()) {
-                                mSCZuopin.setText("作品 " + getwokw(data.getResult().getZuopin()));
-                                mSCShipin.setText("视频 " + getwokw(data.getResult().getShipin()));
-                                mSCTupian.setText("图片 " + getwokw(data.getResult().getTupian()));
-                                mSCShop.setText("商品 " + getwokw(data.getResult().getShangpin()));
+                                mSCZuopin.setText("作品 " + formatCount(data.getResult().getZuopin()));
+                                mSCShipin.setText("视频 " + formatCount(data.getResult().getShipin()));
+                                mSCTupian.setText("图片 " + formatCount(data.getResult().getTupian()));
+                                mSCShop.setText("商品 " + formatCount(data.getResult().getShangpin()));
                                 // This is the same replace-on-first-page rule for the collection
                                 // list.
                                 if (page == 1) {
