@@ -421,7 +421,7 @@ public final class ShigongRuzhuActivity extends BaseActivity {
                                                         citylist1.get(0).setName(getString(R.string.kongge) + citylist1.get(0).getName() + getString(R.string.kongge));
                                                     }
                                                 }
-                                                ttcc();
+                                                showCityPicker();
 
                                             }
                                         }
@@ -438,7 +438,7 @@ public final class ShigongRuzhuActivity extends BaseActivity {
 
                             });
                 } else {
-                    ttcc();
+                    showCityPicker();
                 }
             }
         });
@@ -1974,7 +1974,7 @@ public final class ShigongRuzhuActivity extends BaseActivity {
      * Builds and shows the two-wheel city picker as a centered popup over mAll. The wheels are
      * rebuilt from citylist and citylist1 each time it opens.
      */
-    void ttcc() {
+    void showCityPicker() {
         final String oldcityid = cityid;
         final String oldcityname = cityname;
         View contentView = LayoutInflater.from(ShigongRuzhuActivity.this).inflate(R.layout.ct, null, false);
