@@ -62,7 +62,7 @@ public final class H5Activity extends BaseActivity {
                 tvContent.loadDataWithBaseURL("", "", "text/html", "utf-8", null);
             }
         }else if (getIntent().getExtras().getString("qstype") == null) {
-            getss();
+            getH5();
         }else {
             ((PostRequest) EasyHttp.post(H5Activity.this)
                     .api(new xieyidizhi(getIntent().getExtras().getString("qstype")+"")))
@@ -80,7 +80,7 @@ public final class H5Activity extends BaseActivity {
         }
 
     }
-    void getss(){
+    void getH5(){
         ((PostRequest) EasyHttp.post(this)
                 .api(new h5(getIntent().getExtras().getInt("a")+"")))
                 .request(new HttpCallback<HttpData<h5.Bean>>(this) {
