@@ -374,7 +374,7 @@ public abstract class BaseActivity extends LifeSupportActivity implements OnHttp
     public void no() {
         // Lets content draw behind a transparent status bar; only on API 21 and above. Exceptions
         // are ignored.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             try {
                 window.getDecorView().setSystemUiVisibility(

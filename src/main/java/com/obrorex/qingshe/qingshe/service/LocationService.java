@@ -86,7 +86,7 @@ public class LocationService extends LifecycleService implements OnHttpListener<
         // locationPermission is used by the AndPermission request below API 30 and by the checks
         // in the request-code-100 callbacks. RECORD_AUDIO is added only when Config.isluyin is
         // set.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (Config.isluyin)
                 locationPermission = new String[]{Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION, Permission.ACCESS_FINE_LOCATION,
                         Permission.RECORD_AUDIO, Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE};
@@ -192,7 +192,7 @@ public class LocationService extends LifecycleService implements OnHttpListener<
     private void startLocation() {
         //进行定位
         if (!AndPermission.hasPermission(AppManager.getAppManager().mContext, permissionsLOCA)) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Config.isluyin)
                     XXPermissions.with(AppManager.getAppManager().currentActivity())
                             .permission(Permission.ACCESS_FINE_LOCATION)

@@ -167,7 +167,7 @@ public final class LoginActivity extends BaseActivity   implements  OnPermission
 
 
     private void requestPermission() {
-        if (Build.VERSION.SDK_INT>=29){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
             if (Config.isluyin) {
                 locationPermission = new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -210,7 +210,7 @@ public final class LoginActivity extends BaseActivity   implements  OnPermission
         // On API 30 and up only location is requested, plus audio when Config.isluyin is set, and
         // the results come to onGranted/onDenied. Below 30 the whole locationPermission array,
         // including storage, goes through AndPermission with request code 100.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Config.isluyin){
                 XXPermissions.with(this)
                         .permission(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -550,7 +550,7 @@ private void checkBackgroundLocationPermissionAPI30(int backgroundLocationReques
                        .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                       if (Build.VERSION.SDK_INT>=23){
+                       if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                                         requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, backgroundLocationRequestCode);
                      }
                             dialog.dismiss();
@@ -582,7 +582,7 @@ private void checkBackgroundLocationPermissionAPI30(int backgroundLocationReques
                     .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, backgroundLocationRequestCode);
                             }
                             dialog.dismiss();
@@ -615,7 +615,7 @@ private void checkBackgroundLocationPermissionAPI30(int backgroundLocationReques
                     .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, backgroundLocationRequestCode);
                             }
                             dialog.dismiss();

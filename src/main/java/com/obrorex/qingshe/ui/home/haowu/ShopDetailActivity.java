@@ -404,7 +404,7 @@ public final class ShopDetailActivity extends BaseActivity {
         WebSettings settings = tvContent.getSettings();
         // The test is strictly greater, so API 21 itself keeps the platform's default
         // mixed-content mode.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             tvContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         tvContent.getSettings().setBlockNetworkImage(false);
