@@ -341,9 +341,9 @@ public abstract class BaseActivity extends LifeSupportActivity implements OnHttp
     protected void onStart() {
         super.onStart();
         mContext = this;
-        title = (TextView) this.findViewById(R.id.title);
-        right_ok = (TextView) this.findViewById(R.id.right_ok);
-        leftImage = (TextView) this.findViewById(R.id.left_back);
+        title = this.findViewById(R.id.title);
+        right_ok = this.findViewById(R.id.right_ok);
+        leftImage = this.findViewById(R.id.left_back);
         right_iv = this.findViewById(R.id.right_iv);
         if (leftImage != null) {
             leftImage.setOnClickListener(new View.OnClickListener() {

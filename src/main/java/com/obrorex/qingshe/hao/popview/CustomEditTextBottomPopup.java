@@ -26,7 +26,7 @@ public class CustomEditTextBottomPopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        et_comment = (EditText) findViewById(R.id.et_comment);
+        et_comment = findViewById(R.id.et_comment);
         // Decimals 0 limits the input to whole numbers.
         et_comment.addTextChangedListener(new HNumberText(et_comment, 0));
     }
@@ -61,7 +61,7 @@ public class CustomEditTextBottomPopup extends BottomPopupView {
      * Returns the raw field text, without the commit rules applied.
      */
     public String getComment() {
-        EditText et_comment = (EditText) findViewById(R.id.et_comment);
+        EditText et_comment = findViewById(R.id.et_comment);
         return et_comment.getText().toString();
     }
 

@@ -32,8 +32,8 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
         super.onCreate();
 
 
-        mZuigao = (EditText) findViewById(R.id.mZuigao);
-        mZuidi = (EditText) findViewById(R.id.mZuidi);
+        mZuigao = findViewById(R.id.mZuigao);
+        mZuidi = findViewById(R.id.mZuidi);
         // Filters are attached before the initial values are set, so those values get the same
         // whole-number trimming.
         mZuigao.addTextChangedListener(new HNumberText(mZuigao, 0));

@@ -26,7 +26,7 @@ public class EditTextBottomPopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        et_comment = (EditText) findViewById(R.id.et_comment);
+        et_comment = findViewById(R.id.et_comment);
         // Allows up to two decimals.
         et_comment.addTextChangedListener(new HNumberText(et_comment, 2));
     }
@@ -83,7 +83,7 @@ public class EditTextBottomPopup extends BottomPopupView {
     }
 
     public String getComment() {
-        EditText et_comment = (EditText) findViewById(R.id.et_comment);
+        EditText et_comment = findViewById(R.id.et_comment);
         return et_comment.getText().toString();
     }
 

@@ -28,7 +28,7 @@ public class NameEditTextBottomPopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        et_comment = (EditText) findViewById(R.id.et_comment);
+        et_comment = findViewById(R.id.et_comment);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class NameEditTextBottomPopup extends BottomPopupView {
      * Reads the field from the layout each time and returns its raw text.
      */
     public String getComment() {
-        EditText et_comment = (EditText) findViewById(R.id.et_comment);
+        EditText et_comment = findViewById(R.id.et_comment);
         return et_comment.getText().toString();
     }
 

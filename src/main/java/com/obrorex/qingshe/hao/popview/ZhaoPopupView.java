@@ -153,8 +153,8 @@ public class ZhaoPopupView extends PartShadowPopupView {
             @Override
             public void convert(ViewHolder holder, Object o, final int position) {
                 // These fields are overwritten on every bind and only valid inside this call.
-                mBack = (LinearLayout) holder.getView(R.id.mBack);
-                mType = (TextView) holder.getView(R.id.mType);
+                mBack = holder.getView(R.id.mBack);
+                mType = holder.getView(R.id.mType);
 
                 if (lienum == 2) {
                     if (listfeiyong.get(position).isXz()) {

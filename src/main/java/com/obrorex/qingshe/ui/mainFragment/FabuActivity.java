@@ -507,10 +507,10 @@ public final class FabuActivity extends BaseActivity {
 
             @Override
             public void convert(ViewHolder holder, Object item, final int position) {
-                mBack = (LinearLayout) holder.getView(R.id.mBack);
-                mImage = (ZhengImageView) holder.getView(R.id.mImage);
-                mDel = (ImageView) holder.getView(R.id.mDel);
-                mBf = (ImageView) holder.getView(R.id.mBf);
+                mBack = holder.getView(R.id.mBack);
+                mImage = holder.getView(R.id.mImage);
+                mDel = holder.getView(R.id.mDel);
+                mBf = holder.getView(R.id.mBf);
                 // An empty path marks the upload tile. It shows the upload icon and can't be
                 // deleted.
                 if (TextUtils.isEmpty(list.get(position).getPath())) {
@@ -598,12 +598,12 @@ public final class FabuActivity extends BaseActivity {
 
             @Override
             public void convert(ViewHolder holder, Object item, final int position) {
-                mPic = (RadiuImageView) holder.getView(R.id.mPic);
-                mText = (TextView) holder.getView(R.id.mText);
-                mName = (TextView) holder.getView(R.id.mName);
-                mDel = (ImageView) holder.getView(R.id.mDel);
-                mBack = (RelativeLayout) holder.getView(R.id.mBack);
-                mRootV = (LinearLayout) holder.getView(R.id.mRootV);
+                mPic = holder.getView(R.id.mPic);
+                mText = holder.getView(R.id.mText);
+                mName = holder.getView(R.id.mName);
+                mDel = holder.getView(R.id.mDel);
+                mBack = holder.getView(R.id.mBack);
+                mRootV = holder.getView(R.id.mRootV);
                 // Each goods card is made 45dp narrower than the screen, so the next card in the
                 // horizontal row stays partly visible.
                 if (list1.size() > 0 && screenHeight != 0 && screenWidth != 0) {

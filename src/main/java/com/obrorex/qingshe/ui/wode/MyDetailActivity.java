@@ -568,15 +568,15 @@ public final class MyDetailActivity extends BaseActivity {
 
                 @Override
                 public void convert(ViewHolder holder, dongtai.Bean.ListBean o, int position) {
-                    mBf = (ImageView) holder.getView(R.id.mBf);
-                    mTouxiang = (CircleImageView) holder.getView(R.id.mTouxiang);
-                    mBack = (LinearLayout) holder.getView(R.id.mBack);
-                    mImage = (Zheng235RadiuImageView) holder.getView(R.id.mImage);
-                    mType = (ImageView) holder.getView(R.id.mType);
-                    mHuati = (TextView) holder.getView(R.id.mHuati);
-                    mMoney = (TextView) holder.getView(R.id.mMoney);
-                    mShoucang = (TextView) holder.getView(R.id.mShoucang);
-                    mTitle = (TextView) holder.getView(R.id.mTitle);
+                    mBf = holder.getView(R.id.mBf);
+                    mTouxiang = holder.getView(R.id.mTouxiang);
+                    mBack = holder.getView(R.id.mBack);
+                    mImage = holder.getView(R.id.mImage);
+                    mType = holder.getView(R.id.mType);
+                    mHuati = holder.getView(R.id.mHuati);
+                    mMoney = holder.getView(R.id.mMoney);
+                    mShoucang = holder.getView(R.id.mShoucang);
+                    mTitle = holder.getView(R.id.mTitle);
                     // img_video is a comma-separated string. Only the first entry is used as the
                     // cover; for example, "a.jpg,b.mp4" shows "a.jpg". When it is null, dizhi
                     // becomes "" and the logo is shown.
@@ -756,15 +756,15 @@ public final class MyDetailActivity extends BaseActivity {
 
                 @Override
                 public void convert(ViewHolder holder, shoucang.Bean.ListBean o, int position) {
-                    mBf = (ImageView) holder.getView(R.id.mBf);
-                    mTouxiang = (CircleImageView) holder.getView(R.id.mTouxiang);
-                    mBack = (LinearLayout) holder.getView(R.id.mBack);
-                    mImage = (Zheng235RadiuImageView) holder.getView(R.id.mImage);
-                    mType = (ImageView) holder.getView(R.id.mType);
-                    mHuati = (TextView) holder.getView(R.id.mHuati);
-                    mMoney = (TextView) holder.getView(R.id.mMoney);
-                    mShoucang = (TextView) holder.getView(R.id.mShoucang);
-                    mTitle = (TextView) holder.getView(R.id.mTitle);
+                    mBf = holder.getView(R.id.mBf);
+                    mTouxiang = holder.getView(R.id.mTouxiang);
+                    mBack = holder.getView(R.id.mBack);
+                    mImage = holder.getView(R.id.mImage);
+                    mType = holder.getView(R.id.mType);
+                    mHuati = holder.getView(R.id.mHuati);
+                    mMoney = holder.getView(R.id.mMoney);
+                    mShoucang = holder.getView(R.id.mShoucang);
+                    mTitle = holder.getView(R.id.mTitle);
                     if (TextUtils.isEmpty(type)) {
                         mType.setVisibility(View.GONE);
                         mBf.setVisibility(View.GONE);

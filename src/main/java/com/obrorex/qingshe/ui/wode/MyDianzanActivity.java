@@ -132,10 +132,10 @@ public final class MyDianzanActivity extends BaseActivity {
             @Override
             public void convert(ViewHolder viewHolder, Object o, int position) {
 
-                mBack = (LinearLayout) viewHolder.getView(R.id.mBack);
-                mTime = (TextView) viewHolder.getView(R.id.mTime);
-                mImage = (ZhengRadiuImageView) viewHolder.getView(R.id.mImage);
-                mVidType = (ImageView) viewHolder.getView(R.id.mVidType);
+                mBack = viewHolder.getView(R.id.mBack);
+                mTime = viewHolder.getView(R.id.mTime);
+                mImage = viewHolder.getView(R.id.mImage);
+                mVidType = viewHolder.getView(R.id.mVidType);
 
                 RequestOptions options = new RequestOptions()
                         .placeholder(R.mipmap.ic_logo)

@@ -175,12 +175,12 @@ public final class MyShoucangActivity extends BaseActivity {
         recyclerAdapter = new CommonRecyclerAdapter(this, list, R.layout.item_tuijian) {
             @Override
             public void convert(ViewHolder holder, Object o, final int position) {
-                final TextView mShoucang = (TextView) holder.getView(R.id.mShoucang);
-                    LinearLayout mBack= (LinearLayout) holder.getView(R.id.mBack);
-                TextView mMoney= (TextView) holder.getView(R.id.mMoney);
-                ImageView mImage= (ImageView) holder.getView(R.id.mImage);
-                ImageView mType= (ImageView) holder.getView(R.id.mType);
-                TextView mTitle= (TextView) holder.getView(R.id.mTitle);
+                final TextView mShoucang = holder.getView(R.id.mShoucang);
+                    LinearLayout mBack= holder.getView(R.id.mBack);
+                TextView mMoney= holder.getView(R.id.mMoney);
+                ImageView mImage= holder.getView(R.id.mImage);
+                ImageView mType= holder.getView(R.id.mType);
+                TextView mTitle= holder.getView(R.id.mTitle);
                 setDrawableLeft(mShoucang,R.mipmap.shoucang1);
                 // type is read at bind time, so rows always render in the style of the tab
                 // currently selected.

@@ -51,8 +51,8 @@ public final class PdfActivity extends BaseActivity implements DownloadFile.List
         super.onCreate(savedInstanceState);
         no();
 
-        remotePdfRoot = (RelativeLayout) findViewById(R.id.remote_pdf_root);
-        pbBar = (ProgressBar) findViewById(R.id.pb_bar);
+        remotePdfRoot = findViewById(R.id.remote_pdf_root);
+        pbBar = findViewById(R.id.pb_bar);
 
         // The PDF container stays hidden while the progress bar shows. onSuccess swaps the two.
         remotePdfRoot.setVisibility(View.GONE);

@@ -91,13 +91,13 @@ public final class ShouhuodizhiActivity extends BaseActivity {
 
             @Override
             public void convert(ViewHolder holder, Object o, final int position) {
-                mName = (TextView) holder.getView(R.id.mName);
-                mPhone = (TextView) holder.getView(R.id.mPhone);
-                mDizhi = (TextView) holder.getView(R.id.mDizhi);
-                mMoren = (TextView) holder.getView(R.id.mMoren);
-                mBianji = (TextView) holder.getView(R.id.mBianji);
-                mDel = (TextView) holder.getView(R.id.mDel);
-                mBack = (LinearLayout) holder.getView(R.id.mBack);
+                mName = holder.getView(R.id.mName);
+                mPhone = holder.getView(R.id.mPhone);
+                mDizhi = holder.getView(R.id.mDizhi);
+                mMoren = holder.getView(R.id.mMoren);
+                mBianji = holder.getView(R.id.mBianji);
+                mDel = holder.getView(R.id.mDel);
+                mBack = holder.getView(R.id.mBack);
 
                 // Concatenating with "" turns a null value into the text "null" instead of
                 // throwing.

@@ -91,11 +91,11 @@ public final class WuliuActivity extends BaseActivity {
 
             @Override
             public void convert(ViewHolder holder, Object o, int position) {
-                mRiqi = (TextView) holder.getView(R.id.mRiqi);
-                mTime = (TextView) holder.getView(R.id.mTime);
-                mImage = (ImageView) holder.getView(R.id.mImage);
-                mZhaungtai = (TextView) holder.getView(R.id.mZhaungtai);
-                mText = (TextView) holder.getView(R.id.mText);
+                mRiqi = holder.getView(R.id.mRiqi);
+                mTime = holder.getView(R.id.mTime);
+                mImage = holder.getView(R.id.mImage);
+                mZhaungtai = holder.getView(R.id.mZhaungtai);
+                mText = holder.getView(R.id.mText);
 
                 // getTime is read as epoch milliseconds and shown in the device time zone. MM-dd
                 // and 24-hour HH:mm give text like "03-07" and "14:05".

@@ -76,12 +76,12 @@ public final class ShoucangZanActivity extends BaseActivity {
 
             @Override
             public void convert(ViewHolder holder, Object o, int position) {
-                mBack = (LinearLayout) holder.getView(R.id.mBack);
-                mName = (TextView) holder.getView(R.id.mName);
-                mText = (TextView) holder.getView(R.id.mText);
-                mTime = (TextView) holder.getView(R.id.mTime);
-                mPic = (CircleImageView) holder.getView(R.id.mPic);
-                mImage = (RadiuImageView) holder.getView(R.id.mImage);
+                mBack = holder.getView(R.id.mBack);
+                mName = holder.getView(R.id.mName);
+                mText = holder.getView(R.id.mText);
+                mTime = holder.getView(R.id.mTime);
+                mPic = holder.getView(R.id.mPic);
+                mImage = holder.getView(R.id.mImage);
                 ImageUtil.setIMG(ShoucangZanActivity.this,list.get(position).getAvatarUrl(),mPic);
                 String dizhi="";
                 Glide.with(ShoucangZanActivity.this).clear(mImage);

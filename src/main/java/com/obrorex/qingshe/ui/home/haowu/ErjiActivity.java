@@ -246,9 +246,9 @@ public final class ErjiActivity extends BaseActivity {
             // other positions.
             @Override
             public void convert(ViewHolder holder, Object o, int position) {
-                mTitle = (TextView) holder.getView(R.id.mTitle);
-                mPic = (RadiuImageView) holder.getView(R.id.mPic);
-                mBack = (LinearLayout) holder.getView(R.id.mBack);
+                mTitle = holder.getView(R.id.mTitle);
+                mPic = holder.getView(R.id.mPic);
+                mBack = holder.getView(R.id.mBack);
 
                 if (list.get(position).isXz()) {
                     mTitle.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -300,13 +300,13 @@ public final class ErjiActivity extends BaseActivity {
 
             @Override
             public void convert(ViewHolder holder, Object o, int position) {
-                mBack = (LinearLayout) holder.getView(R.id.mBack);
-                mImage = (Zheng235RadiuImageView) holder.getView(R.id.mImage);
-                mType = (ImageView) holder.getView(R.id.mType);
-                mHuati = (TextView) holder.getView(R.id.mHuati);
-                mMoney = (TextView) holder.getView(R.id.mMoney);
-                mShoucang = (TextView) holder.getView(R.id.mShoucang);
-                mTitle = (TextView) holder.getView(R.id.mTitle);
+                mBack = holder.getView(R.id.mBack);
+                mImage = holder.getView(R.id.mImage);
+                mType = holder.getView(R.id.mType);
+                mHuati = holder.getView(R.id.mHuati);
+                mMoney = holder.getView(R.id.mMoney);
+                mShoucang = holder.getView(R.id.mShoucang);
+                mTitle = holder.getView(R.id.mTitle);
 
                 // Only "2" shows the shoucang1 icon. An empty or any other value shows shoucang.
                 if (TextUtils.isEmpty(shoplist.get(position).getIs_collect())) {

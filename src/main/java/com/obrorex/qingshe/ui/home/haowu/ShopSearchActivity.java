@@ -241,9 +241,9 @@ public final class ShopSearchActivity extends BaseActivity {
             @SuppressLint("ResourceType")
             @Override
             public void convert(com.obrorex.qingshe.hao.adapter.ViewHolder holder, Object o, int position) {
-                mTitle = (TextView) holder.getView(R.id.mTitle);
-                mPic = (CircleImageView) holder.getView(R.id.mPic);
-                mBack = (LinearLayout) holder.getView(R.id.mBack);
+                mTitle = holder.getView(R.id.mTitle);
+                mPic = holder.getView(R.id.mPic);
+                mBack = holder.getView(R.id.mBack);
 
                 // The highlight color marks the selected category; the others use the default dark
                 // text.
@@ -303,13 +303,13 @@ public final class ShopSearchActivity extends BaseActivity {
 
             @Override
             public void convert(com.obrorex.qingshe.hao.adapter.ViewHolder holder, Object o, int position) {
-                mBack = (LinearLayout) holder.getView(R.id.mBack);
-                mImage = (Zheng235RadiuImageView) holder.getView(R.id.mImage);
-                mType = (ImageView) holder.getView(R.id.mType);
-                mHuati = (TextView) holder.getView(R.id.mHuati);
-                mMoney = (TextView) holder.getView(R.id.mMoney);
-                mShoucang = (TextView) holder.getView(R.id.mShoucang);
-                mTitle = (TextView) holder.getView(R.id.mTitle);
+                mBack = holder.getView(R.id.mBack);
+                mImage = holder.getView(R.id.mImage);
+                mType = holder.getView(R.id.mType);
+                mHuati = holder.getView(R.id.mHuati);
+                mMoney = holder.getView(R.id.mMoney);
+                mShoucang = holder.getView(R.id.mShoucang);
+                mTitle = holder.getView(R.id.mTitle);
 
                 // An is_collect of "2" shows the collected icon. Empty or any other value shows
                 // the plain one.

@@ -458,11 +458,11 @@ public final class TuWenDetailActivity extends BaseActivity {
 
             @Override
             public void convert(ViewHolder holder, rijiguanlianshop.Bean o, int position) {
-                nName = (TextView) holder.getView(R.id.mName);
-                nMoney = (TextView) holder.getView(R.id.mMoney);
-                nImage = (RadiuImageView) holder.getView(R.id.mImage);
-                mBack = (RelativeLayout) holder.getView(R.id.mBack);
-                mRootV = (LinearLayout) holder.getView(R.id.mRootV);
+                nName = holder.getView(R.id.mName);
+                nMoney = holder.getView(R.id.mMoney);
+                nImage = holder.getView(R.id.mImage);
+                mBack = holder.getView(R.id.mBack);
+                mRootV = holder.getView(R.id.mRootV);
                 // Cards are resized only after the screen size was read. If the size lookup
                 // failed, both values stay 0 and the layout's own width is kept.
                 if (list.size() > 0 && screenHeight != 0 && screenWidth != 0) {

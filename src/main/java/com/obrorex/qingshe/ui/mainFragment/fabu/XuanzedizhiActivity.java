@@ -245,8 +245,8 @@ public final class XuanzedizhiActivity extends BaseActivity  implements PoiSearc
 
             @Override
             public void convert(ViewHolder holder, Object o, int position) {
-                mText = (TextView) holder.getView(R.id.mText);
-                mBack = (LinearLayout) holder.getView(R.id.mBack);
+                mText = holder.getView(R.id.mText);
+                mBack = holder.getView(R.id.mBack);
                 mText.setText(""+list.get(position));
                 mBack.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -1985,8 +1985,8 @@ public final class ShigongRuzhuActivity extends BaseActivity {
         initData(scrollPickerView, scrollPickerView1);
         initView(scrollPickerView, scrollPickerView1);
         initView1(scrollPickerView1);
-        TextView mQuxiao = (TextView) contentView.findViewById(R.id.nQuxiao);
-        TextView mQueding = (TextView) contentView.findViewById(R.id.nQueding);
+        TextView mQuxiao = contentView.findViewById(R.id.nQuxiao);
+        TextView mQueding = contentView.findViewById(R.id.nQueding);
         mQuxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
