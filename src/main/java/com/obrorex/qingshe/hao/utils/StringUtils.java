@@ -11,4 +11,13 @@ public final class StringUtils {
     public static String nonNullStr(Object text, String defaultText) {
         return text == null || TextUtils.isEmpty(text.toString()) ? defaultText : text.toString();
     }
+
+    /** A count given as text, or 0 when it is empty or not a number. */
+    public static int toCount(String count) {
+        try {
+            return Integer.parseInt(count);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

@@ -36,6 +36,7 @@ import com.obrorex.qingshe.hao.manager.CustomLinearLayoutManager;
 import com.obrorex.qingshe.hao.utils.ImageUtil;
 import com.obrorex.qingshe.hao.utils.MyShare;
 import com.obrorex.qingshe.hao.utils.StatusBarUtil;
+import com.obrorex.qingshe.hao.utils.StringUtils;
 import com.obrorex.qingshe.hao.view.Bean.ShareResult;
 import com.obrorex.qingshe.hao.view.CircleImageView;
 import com.obrorex.qingshe.hao.view.CustomAttachPopup;
@@ -448,8 +449,8 @@ public final class HuatiDetailActivity extends BaseActivity {
                                                 // 0, and the adapter is then refreshed.
                                                 list.get(position).setIs_collect(list.get(position).getIs_collect().equals("1")?"0":"1");
                                                 list.get(position).setFollow(list.get(position).getIs_collect().equals("1")
-                                                        ?""+(toCount(list.get(position).getFollow())+1)
-                                                        :""+(toCount(list.get(position).getFollow())-1));
+                                                        ?""+(StringUtils.toCount(list.get(position).getFollow())+1)
+                                                        :""+(StringUtils.toCount(list.get(position).getFollow())-1));
                                                 recyclerAdapter.notifyDataSetChanged();
                                             }catch (Exception e){}
                                         }else {
@@ -477,8 +478,8 @@ public final class HuatiDetailActivity extends BaseActivity {
                                                 // is_zan and the zan count.
                                                 list.get(position).setIs_zan(list.get(position).getIs_zan().equals("1")?"0":"1");
                                                 list.get(position).setZan(list.get(position).getIs_zan().equals("1")
-                                                        ?""+(toCount(list.get(position).getZan())+1)
-                                                        :""+(toCount(list.get(position).getZan())-1));
+                                                        ?""+(StringUtils.toCount(list.get(position).getZan())+1)
+                                                        :""+(StringUtils.toCount(list.get(position).getZan())-1));
                                                 recyclerAdapter.notifyDataSetChanged();
                                             }catch (Exception e){}
                                         }else {
@@ -761,7 +762,7 @@ public final class HuatiDetailActivity extends BaseActivity {
                             tagid=""+result.getResult().getTag().getId();
                            mTitle.setText(""+result.getResult().getTag().getTag());
                            mText.setText(""+result.getResult().getTag().getContent());
-                           mGuanzhuNum.setText("关注 "+ formatCount(toCount(result.getResult().getTag().getFollow())));
+                           mGuanzhuNum.setText("关注 "+ formatCount(StringUtils.toCount(result.getResult().getTag().getFollow())));
                             }
 
                            // The list is cleared only for page 1, so a refresh or a sort switch
@@ -854,17 +855,6 @@ public final class HuatiDetailActivity extends BaseActivity {
 
 
         return s;
-    }
-
-    /**
-     * Parses a count string, giving 0 when it is empty or not a number.
-     */
-    private int toCount(String s){
-        try {
-            return Integer.parseInt(s);
-        }catch (Exception e){
-            return 0;
-        }
     }
 
     /**

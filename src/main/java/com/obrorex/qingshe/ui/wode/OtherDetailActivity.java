@@ -33,6 +33,7 @@ import com.obrorex.qingshe.hao.listen.AppBarStateChangeListener;
 import com.obrorex.qingshe.hao.utils.ImageUtil;
 import com.obrorex.qingshe.hao.utils.MediaFile;
 import com.obrorex.qingshe.hao.utils.StatusBarUtil;
+import com.obrorex.qingshe.hao.utils.StringUtils;
 import com.obrorex.qingshe.hao.view.CircleImageView;
 import com.obrorex.qingshe.hao.view.ImageViewPlus;
 import com.obrorex.qingshe.hao.view.Zheng235RadiuImageView;
@@ -732,7 +733,7 @@ public final class OtherDetailActivity extends BaseActivity {
                                             // null `is_follow` becomes "1".
                                             list.get(position).setIs_follow("1".equals(list.get(position).getIs_follow()) ? "0" : "1");
 
-                                            list.get(position).setFollow(list.get(position).getIs_follow().equals("1") ? (toCount(list.get(position).getFollow()) + 1) + "" : (toCount(list.get(position).getFollow()) - 1) + "");
+                                            list.get(position).setFollow(list.get(position).getIs_follow().equals("1") ? (StringUtils.toCount(list.get(position).getFollow()) + 1) + "" : (StringUtils.toCount(list.get(position).getFollow()) - 1) + "");
                                             //通知适配器更新数据
                                             notifyDataSetChanged();
                                         } catch (Exception e) {
@@ -922,7 +923,7 @@ public final class OtherDetailActivity extends BaseActivity {
                                             // empty or non-numeric `follow` counts as 0.
                                             listsc.get(position).setIs_follow("1".equals(listsc.get(position).getIs_follow()) ? "0" : "1");
 
-                                            listsc.get(position).setFollow(listsc.get(position).getIs_follow().equals("1") ? (toCount(listsc.get(position).getFollow()) + 1) + "" : (toCount(listsc.get(position).getFollow()) - 1) + "");
+                                            listsc.get(position).setFollow(listsc.get(position).getIs_follow().equals("1") ? (StringUtils.toCount(listsc.get(position).getFollow()) + 1) + "" : (StringUtils.toCount(listsc.get(position).getFollow()) - 1) + "");
                                             //通知适配器更新数据
                                             notifyDataSetChanged();
                                         } catch (Exception e) {
@@ -1054,15 +1055,4 @@ public final class OtherDetailActivity extends BaseActivity {
         });
     }
 
-
-    /**
-     * Parses a count string, giving 0 when it is empty or not a number.
-     */
-    private int toCount(String s) {
-        try {
-            return Integer.parseInt(s);
-        } catch (Exception e) {
-            return 0;
-        }
-    }
 }
