@@ -186,8 +186,7 @@ public class LocationService extends LifecycleService implements OnHttpListener<
 
     /**
      * Requests permissions when fine and coarse location are missing; otherwise starts the client.
-     * On API 30+ a grant does not start location here. It starts on the next call, from a
-     * "dingwei" event or a new start command.
+     * On API 30+ a grant of all that is asked for starts it too.
      */
     private void startLocation() {
         //进行定位
@@ -208,6 +207,7 @@ public class LocationService extends LifecycleService implements OnHttpListener<
                                         ToastUtils.show("部分权限未正常授予");
                                         return;
                                     }
+                                    startLocation();
                                 }
 
                                 @Override
@@ -235,6 +235,7 @@ public class LocationService extends LifecycleService implements OnHttpListener<
                                         ToastUtils.show("部分权限未正常授予");
                                         return;
                                     }
+                                    startLocation();
                                 }
 
                                 @Override
