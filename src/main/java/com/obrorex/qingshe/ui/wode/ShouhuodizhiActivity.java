@@ -213,11 +213,17 @@ public final class ShouhuodizhiActivity extends BaseActivity {
 
     /**
      * s is stored as "type". Pass a non-empty value for selection mode and "" for management.
+     * In selection mode the screen on top gets the chosen address as request 10, as GoumaiActivity
+     * asks for it.
      */
     public static void open(String s) {
         Bundle bundle = new Bundle();
         bundle.putString("type",s);
-        ActivityUtils.startActivity(bundle, ShouhuodizhiActivity.class);
+        if (TextUtils.isEmpty(s)) {
+            ActivityUtils.startActivity(bundle, ShouhuodizhiActivity.class);
+        } else {
+            ActivityUtils.startActivityForResult(bundle, ActivityUtils.getTopActivity(), ShouhuodizhiActivity.class, 10);
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.obrorex.qingshe.ui.wode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.obrorex.qingshe.AppTest;
 import com.obrorex.qingshe.R;
+import com.obrorex.qingshe.ui.home.haowu.GoumaiActivity;
+import com.obrorex.qingshe.ui.home.haowu.GoumaiActivityTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -108,5 +111,18 @@ public class ShouhuodizhiActivityTest extends AppTest {
         waitFor("row removed", () -> count(list) == 2);
         assertEquals("删除成功", lastToast());
         assertNull(address(1));
+    }
+
+    @Test
+    public void open_with_a_value_hands_the_picked_address_to_the_screen_on_top() {
+        signIn(5);
+        GoumaiActivity buy = GoumaiActivityTest.open();
+        waitFor("default address", () -> GoumaiActivityTest.text(buy, R.id.mName).equals("陈太太"));
+        ShouhuodizhiActivity.open("1");
+        Intent pick = nextIntent(buy);
+        ShouhuodizhiActivity addresses = start(ShouhuodizhiActivity.class, pick);
+        row(addresses, 0).performClick();
+        shadowOf(buy).receiveResult(pick, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        assertEquals("陈业主", GoumaiActivityTest.text(buy, R.id.mName));
     }
 }
