@@ -137,8 +137,8 @@ public abstract class CommonRecyclerImageAdapter<T> extends RecyclerView.Adapter
 
         for (zhuangxiuriji.Bean girlBean : mData) {
             // A scale of 0 means the ratio is not measured yet. For a comma-separated value such
-            // as "a.jpg,b.jpg", only "a.jpg" is loaded. Beans that already have a scale trigger a
-            // full refresh.
+            // as "a.jpg,b.jpg", only "a.jpg" is loaded. Beans that already have a scale are left
+            // as they are: a refresh here, during a bind, would rebind without end.
             if (girlBean.getScale() == 0.0f) {
                 if (girlBean.getImg_video() != null) {
                     String girlImageUrl = girlBean.getImg_video();
@@ -161,8 +161,6 @@ public abstract class CommonRecyclerImageAdapter<T> extends RecyclerView.Adapter
                                 }
                             });
                 }
-            } else {
-                notifyDataSetChanged();
             }
         }
     }
